@@ -1,0 +1,18 @@
+package com.selsatia.escapefromrikonfreev2;
+
+import com.vungle.sdk.VunglePub;
+
+public class VungleListener implements VunglePub.EventListener{
+	@Override
+	public void onVungleAdStart() {
+	}
+
+	@Override
+	public void onVungleAdEnd() {
+	}
+
+	@Override
+	public void onVungleView(double arg0, double arg1) {
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.selsatia.escapefromrikonv2;
+
+/**
+ * Coin and best values are read back as strings, not numbers.
+ */
+public interface StaticsDatabaseInterface {
+
+	public void startDatabase();
+
+	public String getCoins();
+
+	public String getBest();
+
+	public void updateDatabase(int tableId,int x);
+
+	public void closeDb();
+
+	public void updateCoins(int x);
+
+	public void updateBest(int k);
+	
+
+}

@@ -1,0 +1,16 @@
+package com.selsatia.escapefromrikonv2;
+
+/**
+ * Progress is keyed by an integer index and returned as a string.
+ */
+public interface StoreDatabaseInterface {
+
+	public void startDatabase();
+
+	public String getProgress(int i);
+
+	public void closeDb();
+
+	public void updateProgress(int i, int k);
+
+}

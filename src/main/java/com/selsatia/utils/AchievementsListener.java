@@ -1,0 +1,11 @@
+package com.selsatia.utils;
+
+import java.util.List;
+
+/**
+ * Callback that receives the unlocked achievements as a list of strings.
+ */
+public interface AchievementsListener 
+{       
+    public void getUnlockedAchievements(List<String> unlockedAchievements);
+}
