@@ -2,7 +2,7 @@ package com.selsatia.escapefromrikonv2.managers;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.utils.Array;
-import com.selsatia.utils.Pool;
+import com.badlogic.gdx.utils.Pool;
 
 /**
  * Pool that also keeps a list of the objects in play, so they can be iterated by index.

@@ -39,7 +39,7 @@ public class RectangleRenderer extends MyStack
 		setTouchable(Touchable.disabled);
 	}
 	
-	Texture MakePixel(Color color)
+	public static Texture MakePixel(Color color)
 	{
 		Pixmap p = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
 		p.setColor(color);
