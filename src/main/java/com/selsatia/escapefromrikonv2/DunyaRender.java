@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.selsatia.utils.Shake;
 import com.selsatia.utils.scene2d.RectangleRenderer;
 
@@ -40,7 +41,7 @@ public class DunyaRender {
 		h = Assets.assumedHeight;
 		// The stage shares the game's batch and uses the assumed virtual size. Its camera is kept
 		// as constantCam.
-		stage = new Stage(w, h, false, dunya.game.batch);
+		stage = new Stage(new StretchViewport(w, h), dunya.game.batch);
 
 		constantCam = (OrthographicCamera) stage.getCamera();
 

@@ -2,6 +2,7 @@ package com.selsatia.utils;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Draws BitmapFont text using the color and scale stored here. Channels start at 0 (black) and
@@ -14,6 +15,13 @@ public class DrawText
 	float a = 1;
 	float r, g, b;
 	float scale = 1f;
+	private final GlyphLayout layout = new GlyphLayout();
+
+	private GlyphLayout bounds(BitmapFont font, CharSequence text)
+	{
+		layout.setText(font, text);
+		return layout;
+	}
 		
 
 	public DrawText(Batch batch)
@@ -28,50 +36,50 @@ public class DrawText
 	public void drawCentered(BitmapFont font, CharSequence text, float x, float y)
 	{
 		font.setColor(r, g, b, a);
-		font.setScale(scale);
+		font.getData().setScale(scale);
 		// Centers on x, truncating the result to a whole number, and shifts y down by half the
 		// text height.
-		font.draw(batch, text, (int) (x - font.getBounds(text).width / 2), y - font.getBounds(text).height / 2);
+		font.draw(batch, text, (int) (x - bounds(font, text).width / 2), y - bounds(font, text).height / 2);
 	}
 	
 	public void drawCentered(BitmapFont font, CharSequence text, float x, float y, float scale)
 	{
 		font.setColor(r, g, b, a);
-		font.setScale(scale);
-		font.draw(batch, text, (int) (x - font.getBounds(text).width / 2), y - font.getBounds(text).height / 2);
-		font.setScale(1f);
+		font.getData().setScale(scale);
+		font.draw(batch, text, (int) (x - bounds(font, text).width / 2), y - bounds(font, text).height / 2);
+		font.getData().setScale(1f);
 	}
 	
 	public void drawCenteredAxisX(BitmapFont font, CharSequence text, float x, float y, float scale)
 	{
 		font.setColor(r, g, b, a);
-		font.setScale(scale);
-		font.draw(batch, text, (int) (x - font.getBounds(text).width / 2), y);
-		font.setScale(1f);
+		font.getData().setScale(scale);
+		font.draw(batch, text, (int) (x - bounds(font, text).width / 2), y);
+		font.getData().setScale(1f);
 	}
 	
 	public void drawNormal(BitmapFont font, CharSequence text, float x, float y, float scale)
 	{
 		font.setColor(r, g, b, a);
-		font.setScale(scale);
+		font.getData().setScale(scale);
 		font.draw(batch, text, x, y);
-		font.setScale(1f);
+		font.getData().setScale(1f);
 	}
 	
 	public void drawMultiline(BitmapFont font, CharSequence text, float x, float y, float scale)
 	{
 		font.setColor(r, g, b, a);
-		font.setScale(scale);
-		font.drawMultiLine(batch, text, x , y);
-		font.setScale(1f);
+		font.getData().setScale(scale);
+		font.draw(batch, text, x , y);
+		font.getData().setScale(1f);
 	}
 	
 	public void drawMultilineCentered(BitmapFont font, CharSequence text, float x, float y, float scale)
 	{
 		font.setColor(r, g, b, a);
-		font.setScale(scale);
-		font.drawMultiLine(batch, text, (int) (x - font.getBounds(text).width / 2), y - font.getBounds(text).height / 2);
-		font.setScale(1f);
+		font.getData().setScale(scale);
+		font.draw(batch, text, (int) (x - bounds(font, text).width / 2), y - bounds(font, text).height / 2);
+		font.getData().setScale(1f);
 	}
 	
 	/**

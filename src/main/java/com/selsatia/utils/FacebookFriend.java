@@ -97,6 +97,8 @@ public class FacebookFriend extends MyStack implements Net.HttpResponseListener
 		}
 	}
 
+	public void cancelled() {}
+
 	@Override
 	public void failed(Throwable t) 
 	{

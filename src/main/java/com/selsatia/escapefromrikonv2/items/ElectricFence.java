@@ -2,7 +2,6 @@ package com.selsatia.escapefromrikonv2.items;
 
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.utils.DynamicGameObject;
-import com.selsatia.utils.GameObject;
 
 public class ElectricFence extends DynamicGameObject {
 	public static final float WIDTH = 20;
@@ -26,7 +25,7 @@ public class ElectricFence extends DynamicGameObject {
 	}
 
 	@Override
-	public GameObject set(float x, float y2) {
+	public ElectricFence set(float x, float y2) {
 
 		// Only y goes through convertHeight; x is used as given.
 		float y = Assets.convertHeight(y2);

@@ -3,7 +3,7 @@ package com.selsatia.escapefromrikonv2.items;
 import com.selsatia.utils.GameObject;
 
 /**
- * update does nothing, so the bounds never move after construction.
+ * update does nothing, so the bounds move only through set.
  */
 public class LongPlatform extends GameObject {
 	public static final float WIDTH = 363;
@@ -18,5 +18,11 @@ public class LongPlatform extends GameObject {
 
 	public void update(float deltaTime) {
 
+	}
+
+	@Override
+	public LongPlatform set(float x, float y) {
+		super.set(x, y);
+		return this;
 	}
 }

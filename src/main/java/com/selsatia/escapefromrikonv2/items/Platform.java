@@ -22,4 +22,10 @@ public class Platform extends GameObject {
         stateTime += deltaTime;
     }
 
+    @Override
+    public Platform set(float x, float y) {
+        super.set(x, y);
+        return this;
+    }
+
 }

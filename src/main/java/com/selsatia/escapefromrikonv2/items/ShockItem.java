@@ -22,4 +22,11 @@ public class ShockItem extends GameObject {
 	public void update(float deltaTime){
 		stateTime += deltaTime;
 	}
+
+	@Override
+	public ShockItem set(float x, float y) {
+		super.set(x, y);
+		visible = true;
+		return this;
+	}
 }

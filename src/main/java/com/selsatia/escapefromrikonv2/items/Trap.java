@@ -27,7 +27,7 @@ public class Trap extends GameObject {
 
     public void update(float deltaTime) {
         // Hitbox height follows the current animation frame
-        frameNumber = (int) (stateTime / Assets.trapAnim.frameDuration);
+        frameNumber = (int) (stateTime / Assets.trapAnim.getFrameDuration());
         // The cycle is 16 frames. Height is 0 for frames 0-2, then rises 33 to 77 over frames 3-7.
         // It falls 77 to 33 over frames 8-12 and is 0 for frames 13-15.
         frameNumber %= 16;

@@ -136,14 +136,14 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
                 if (coin.position.x > myMan.position.x + myMan.bounds.width / 2f) {
                     temp.set(myMan.position.x + myMan.bounds.width / 2f, myMan.position.y + myMan.bounds.height / 2f);
                     coin.velocity.set(temp);
-                    coin.velocity.sub(coin.position).nor().mul(800f);
+                    coin.velocity.sub(coin.position).nor().scl(800f);
                     // The step uses Gdx.graphics frame time, not the deltaTime passed to guncelle.
                     // At 60 fps and 800 speed that is about 13.3 units per frame.
                     coin.position.add(coin.velocity.x * Gdx.graphics.getDeltaTime(), coin.velocity.y * Gdx.graphics.getDeltaTime());
                 } else {
                     temp.set(myMan.position.x + myMan.bounds.width / 2f, myMan.position.y + myMan.bounds.height / 2f);
                     coin.velocity.set(temp);
-                    coin.velocity.sub(coin.position).nor().mul(Dunya.SABIT.x + 800f);
+                    coin.velocity.sub(coin.position).nor().scl(Dunya.SABIT.x + 800f);
                     coin.position.add(coin.velocity.x * Gdx.graphics.getDeltaTime(), coin.velocity.y * Gdx.graphics.getDeltaTime());
                 }
             }

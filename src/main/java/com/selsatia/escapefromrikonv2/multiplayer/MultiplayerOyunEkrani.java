@@ -1549,7 +1549,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         return false;
     }
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -50,8 +51,7 @@ public class Credits implements Screen {
 	
 	public Credits(final EscapeFromRikon game) {
 		this.game = game;
-		this.stage = new Stage(800, 480,
-				false, game.batch);
+		this.stage = new Stage(new StretchViewport(800, 480), game.batch);
 
 		this.stage.addListener(new InputListener() {
 			
@@ -148,16 +148,15 @@ public class Credits implements Screen {
 
 		// The logo is drawn in its own batch pass before stage.draw, so the stage actors paint
 		// over it.
-		stage.getSpriteBatch().begin();
+		stage.getBatch().begin();
 		sprite = Assets.logoEfrSprite;
-		sprite.draw(stage.getSpriteBatch());
+		sprite.draw(stage.getBatch());
 
-		stage.getSpriteBatch().end();
+		stage.getBatch().end();
 
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 		
-		Table.drawDebug(stage);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -60,8 +61,7 @@ public class FreeCoinsScreen implements Screen {
 		game.staticsDatabaseInterface.startDatabase();
 		
 		this.game = game;
-		this.stage = new Stage(Assets.assumedWidth, Assets.assumedHeight, false,
-				game.batch);
+		this.stage = new Stage(new StretchViewport(Assets.assumedWidth, Assets.assumedHeight), game.batch);
 
 		this.stage.addListener(new InputListener() {
 			
@@ -210,16 +210,15 @@ public class FreeCoinsScreen implements Screen {
 
 		// The logo is drawn first in a separate begin/end pass so the stage content appears above
 		// it.
-		stage.getSpriteBatch().begin();
+		stage.getBatch().begin();
 		sprite = Assets.logoEfrSprite;
-		sprite.draw(stage.getSpriteBatch());
+		sprite.draw(stage.getBatch());
 
-		stage.getSpriteBatch().end();
+		stage.getBatch().end();
 
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 		
-		Table.drawDebug(stage);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -54,7 +55,7 @@ public class InAppBillingScreen implements Screen {
 
         this.game = game;
 
-        stage = new Stage(Assets.assumedWidth, Assets.assumedHeight, false, game.batch);
+        stage = new Stage(new StretchViewport(Assets.assumedWidth, Assets.assumedHeight), game.batch);
 
         // This listener consumes every key release. Only BACK acts on it, returning to the store
         // screen.
@@ -173,14 +174,13 @@ public class InAppBillingScreen implements Screen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // The logo is drawn first, with the stage's own batch, so stage actors paint over it.
-        stage.getSpriteBatch().begin();
+        stage.getBatch().begin();
         sprite = Assets.logoEfrSprite;
-        sprite.draw(stage.getSpriteBatch());
-        stage.getSpriteBatch().end();
+        sprite.draw(stage.getBatch());
+        stage.getBatch().end();
 
         stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
-        Table.drawDebug(stage);
     }
 
     @Override

@@ -396,7 +396,7 @@ public class LoadingScreen implements InputProcessor, Screen {
      * @return whether the input was processed.
      */
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -15,6 +14,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -106,7 +106,7 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
     System.out.println(Assets.assumedWidth + " " + Assets.assumedHeight);
 
     Gdx.input.setCatchBackKey(false);
-    stage = new Stage(Assets.assumedWidth, Assets.assumedHeight, false, game.batch) {
+    stage = new Stage(new StretchViewport(Assets.assumedWidth, Assets.assumedHeight), game.batch) {
       @Override
       public boolean keyDown(int i) {
         // Back closes an open dialog; otherwise the first press shows an ad and the next one exits
@@ -424,33 +424,33 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
   public void present(float deltaTime) {
 
     Gdx.gl.glClearColor(1, 1, 1, 1);
-    Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-    stage.getSpriteBatch().begin();
+    stage.getBatch().begin();
     sprite = Assets.logoEfrSprite;
-    sprite.draw(stage.getSpriteBatch());
-    stage.getSpriteBatch().end();
+    sprite.draw(stage.getBatch());
+    stage.getBatch().end();
 
     if ((!facebookLoginDialog.isVisible()) && (!facebookInviteFriendsDialog.isVisible())) {
-      stage.getSpriteBatch().begin();
+      stage.getBatch().begin();
       // GL_ONE blending is additive, so the light brightens whatever is under it. It must be
       // switched back before the logo and stage draw, which the unconditional reset below does.
-      stage.getSpriteBatch().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+      stage.getBatch().setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
       lightSprite.setSize(300, 300);
       lightSprite.setPosition(255, 230);
       // degisken is the value computed in the previous frame's pulse block, so this large light
       // lags by one frame. It also keeps its last value while that block is skipped.
-      lightSprite.draw(stage.getSpriteBatch(), degisken);
-      stage.getSpriteBatch().end();
+      lightSprite.draw(stage.getBatch(), degisken);
+      stage.getBatch().end();
     }
 
-    stage.getSpriteBatch().setBlendFunction(GL10.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+    stage.getBatch().setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-    stage.getSpriteBatch().begin();
+    stage.getBatch().begin();
     Assets.newLogoSprite.setPosition(190, 207);
     Assets.newLogoSprite.setScale(0.72f);
-    Assets.newLogoSprite.draw(stage.getSpriteBatch());
-    stage.getSpriteBatch().end();
+    Assets.newLogoSprite.draw(stage.getBatch());
+    stage.getBatch().end();
     stage.act(Gdx.graphics.getDeltaTime());
     stage.draw();
 
@@ -459,11 +459,11 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
     // a dialog is open.
     if ((myStack.getActions().size <= 0) && (!facebookLoginDialog.isVisible())
         && (!facebookInviteFriendsDialog.isVisible())) {
-      stage.getSpriteBatch().begin();
-      stage.getSpriteBatch().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+      stage.getBatch().begin();
+      stage.getBatch().setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
       // Batch colour alpha is 0 here. The light draws pass their own alpha, and hide() restores
       // the colour to opaque white for the next screen.
-      stage.getSpriteBatch().setColor(1, 1, 1, 0);
+      stage.getBatch().setColor(1, 1, 1, 0);
       // pulsing alpha for the light sprites, kept slightly above zero
       abc += Gdx.graphics.getDeltaTime();
       // degisken is sin(abc * 1.3), a period of about 4.83 s. Negative values are clamped to 0.01,
@@ -475,22 +475,22 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
       }
       lightSprite.setSize(32, 32);
       lightSprite.setPosition(400, 220);
-      lightSprite.draw(stage.getSpriteBatch(), degisken);
+      lightSprite.draw(stage.getBatch(), degisken);
 
       lightSprite.setSize(32, 32);
       lightSprite.setPosition(350, 145);
-      lightSprite.draw(stage.getSpriteBatch(), degisken);
-      stage.getSpriteBatch().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-      stage.getSpriteBatch().end();
+      lightSprite.draw(stage.getBatch(), degisken);
+      stage.getBatch().setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+      stage.getBatch().end();
     }
 
     // The badge is drawn only after the facebook button's slide-in has finished, so it sits at the
     // button's final x rather than somewhere along the way.
     if ((facebookButton.getActions().size <= 0) && (bildirimSayisi > 0)) {
-      stage.getSpriteBatch().begin();
+      stage.getBatch().begin();
       sprite = Assets.facebookCountSprite;
       sprite.setPosition(facebookButton.getX(), facebookButton.getY() + 30);
-      sprite.draw(stage.getSpriteBatch());
+      sprite.draw(stage.getBatch());
       drawText.setColor(1f, 1f, 1f);
       drawText.drawNormal(Assets.glTextSize32, bildirimSayisi + "", facebookButton.getX() + 10,
           facebookButton.getY() + 50, 0.7f);
@@ -498,7 +498,7 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
 
       sprite = Assets.openBoxBallonFlipped;
       sprite.setPosition(575, 258);
-      sprite.draw(stage.getSpriteBatch());
+      sprite.draw(stage.getBatch());
 
       // Only language 1 and 2 have balloon text. Any other value still draws the balloon sprite,
       // but it is left empty.
@@ -512,7 +512,7 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
         drawText.drawNormal(Assets.glTextSize32, "notifications", 595, 317, 0.9f);
       }
 
-      stage.getSpriteBatch().end();
+      stage.getBatch().end();
     }
   }
 
@@ -642,8 +642,8 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
   public void hide() {
     // Restores normal alpha blending and an opaque colour on the batch. present() can leave it
     // additive or at alpha 0, and the next screen would inherit that.
-    stage.getSpriteBatch().setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-    stage.getSpriteBatch().setColor(1, 1, 1, 1);
+    stage.getBatch().setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+    stage.getBatch().setColor(1, 1, 1, 1);
   }
 
   @Override

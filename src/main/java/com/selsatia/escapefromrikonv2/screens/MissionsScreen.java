@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -18,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.selsatia.escapefromrikonv2.Assets;
@@ -76,7 +77,7 @@ public class MissionsScreen implements Screen, AchievementsListener,
 		rectangleRenderer = new RectangleRenderer(new Color(0, 0, 0, 0.5f),
 				Assets.assumedWidth, Assets.assumedHeight);
 
-		stage = new Stage(Assets.assumedWidth, Assets.assumedHeight, false,game.batch);
+		stage = new Stage(new StretchViewport(Assets.assumedWidth, Assets.assumedHeight), game.batch);
 
 		stage.addListener(new InputListener() {
 			@Override
@@ -281,10 +282,10 @@ public class MissionsScreen implements Screen, AchievementsListener,
 
 		// The logo gets its own begin/end pair before stage.draw(), which begins the same batch
 		// itself, so the stage draws over the logo.
-		stage.getSpriteBatch().begin();
+		stage.getBatch().begin();
 		sprite = Assets.logoEfrSprite;
-		sprite.draw(stage.getSpriteBatch());
-		stage.getSpriteBatch().end();
+		sprite.draw(stage.getBatch());
+		stage.getBatch().end();
 
 
 

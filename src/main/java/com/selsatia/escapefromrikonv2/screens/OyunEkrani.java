@@ -46,6 +46,7 @@ import com.selsatia.utils.ScreenshotSaver;
 import com.selsatia.utils.SequentialSounds;
 import com.selsatia.utils.SoundSegment;
 import com.selsatia.utils.scene2d.MissionsListWindow;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Main gameplay screen. It is its own InputProcessor during play. While the pause menu or the
@@ -868,7 +869,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 		Coin coin = dunya.gameLevels.managers1.coinManager.continueCoin;
 		// The coin sits right of the price text: x = 396 + half the text width, y = 236 - 1.5 ×
 		// the text height.
-		coin.position.set(396 + (Assets.coinsText.getBounds(String.valueOf(dunya.devamEtmeFiyat)).width / 2), 236 - Assets.coinsText.getBounds(String.valueOf(dunya.devamEtmeFiyat)).height * 1.5f);
+		coin.position.set(396 + (new GlyphLayout(Assets.coinsText, String.valueOf(dunya.devamEtmeFiyat)).width / 2), 236 - new GlyphLayout(Assets.coinsText, String.valueOf(dunya.devamEtmeFiyat)).height * 1.5f);
 		sprite = (Sprite) Assets.yellowCoinAnim.getKeyFrame(coin.stateTime, true);
 		sprite.setPosition(coin.position.x, coin.position.y);
 		sprite.draw(batch);
@@ -2378,7 +2379,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 
 		return false;
 	}

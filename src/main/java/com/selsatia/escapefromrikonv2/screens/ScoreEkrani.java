@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -17,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -210,7 +211,7 @@ public class ScoreEkrani implements Screen,GooglePlusLoginListener {
 
         // The Stage uses the fixed virtual size from Assets and draws through the game's shared
         // batch.
-        stage = new Stage(Assets.assumedWidth, Assets.assumedHeight, false,game.batch){
+        stage = new Stage(new StretchViewport(Assets.assumedWidth, Assets.assumedHeight), game.batch){
             @Override
             public boolean keyDown(int keyCode) {
                 // Pressing O empties the Facebook table.
@@ -240,7 +241,7 @@ public class ScoreEkrani implements Screen,GooglePlusLoginListener {
         image.setX(107f);
         myStack.addActor(image);
 
-        Assets.glTextSize40.setScale(1.0f);
+        Assets.glTextSize40.getData().setScale(1.0f);
         // These are shared Assets sprites. show() rotates them again each time the screen opens.
         Assets.back_btn1.setRotation(180f);
         Assets.back_btn2.setRotation(180f);
@@ -633,10 +634,10 @@ public class ScoreEkrani implements Screen,GooglePlusLoginListener {
         Gdx.gl.glClearColor(1, 1, 1, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        stage.getSpriteBatch().begin();
+        stage.getBatch().begin();
         sprite = Assets.logoEfrSprite;
-        sprite.draw(stage.getSpriteBatch());
-        stage.getSpriteBatch().end();
+        sprite.draw(stage.getBatch());
+        stage.getBatch().end();
         stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
 
@@ -648,9 +649,9 @@ public class ScoreEkrani implements Screen,GooglePlusLoginListener {
             isScoreListLoadStarted = true;
         }
         if (giftBoxManager.boxGifts.size > 0){
-            stage.getSpriteBatch().begin();
+            stage.getBatch().begin();
             giftBoxManager.presentGift(400);
-            stage.getSpriteBatch().end();
+            stage.getBatch().end();
         }
     }
     @Override

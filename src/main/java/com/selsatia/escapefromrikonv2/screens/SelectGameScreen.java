@@ -13,12 +13,13 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -86,8 +87,7 @@ public class SelectGameScreen implements Screen {
 
 		// keepAspectRatio is false, so the assumed-size stage is stretched to fill the screen. The
 		// stage draws with game.batch, which is why hide() has to restore the batch state.
-		stage = new Stage(Assets.assumedWidth, Assets.assumedHeight, false,
-				game.batch) {
+		stage = new Stage(new StretchViewport(Assets.assumedWidth, Assets.assumedHeight), game.batch) {
 			@Override
 			public boolean keyDown(int keyCode) {
 				// Back key: leave the multiplayer submenu, or return to the main menu
@@ -122,7 +122,7 @@ public class SelectGameScreen implements Screen {
 				Assets.singlePlayerSprite);
 		singlePlayerButton = new ImageTextButton(singlePlayerDrawable,
 				EscapeFromRikon.languageManager.getString("singlePlayer"),
-				new Vector2(175, 150), stage.getSpriteBatch());
+				new Vector2(175, 150), stage.getBatch());
 		// The origin is centred so the 0.8 scale applied in show() shrinks the button around its
 		// middle.
 		singlePlayerButton.setOrigin(
@@ -167,7 +167,7 @@ public class SelectGameScreen implements Screen {
 				Assets.multiPlayerSprite);
 		multiPlayerButton = new ImageTextButton(multiPlayerDrawable,
 				EscapeFromRikon.languageManager.getString("multiPlayer"),
-				new Vector2(180, 150), stage.getSpriteBatch());
+				new Vector2(180, 150), stage.getBatch());
 		multiPlayerButton.setOrigin(
 				Assets.multiPlayerSprite.getWidth() / 2,
 				Assets.multiPlayerSprite.getHeight() / 2);
@@ -217,7 +217,7 @@ public class SelectGameScreen implements Screen {
 		quickGameDrawable = new TextureRegionDrawable(Assets.quickGameSprite);
 		quickGameButton = new ImageTextButton(quickGameDrawable,
 				EscapeFromRikon.languageManager.getString("quickGame"),
-				new Vector2(120, 100), stage.getSpriteBatch());
+				new Vector2(120, 100), stage.getBatch());
 		quickGameButton.setOrigin(
 				Assets.quickGameSprite.getWidth() / 2,
 				Assets.quickGameSprite.getHeight() / 2);
@@ -270,7 +270,7 @@ public class SelectGameScreen implements Screen {
 				Assets.inviteFriendsSprite);
 		inviteFriendsButton = new ImageTextButton(inviteFriendsDrawable,
 				EscapeFromRikon.languageManager.getString("inviteFriends"),
-				new Vector2(120, 100), stage.getSpriteBatch());
+				new Vector2(120, 100), stage.getBatch());
 		inviteFriendsButton
 				.setOrigin(Assets.inviteFriendsSprite.getWidth() / 2,
 						Assets.inviteFriendsSprite.getHeight() / 2);
@@ -320,7 +320,7 @@ public class SelectGameScreen implements Screen {
 		invitesDrawable = new TextureRegionDrawable(Assets.invitesSprite);
 		invitesButton = new ImageTextButton(invitesDrawable,
 				EscapeFromRikon.languageManager.getString("invites"),
-				new Vector2(120, 100), stage.getSpriteBatch());
+				new Vector2(120, 100), stage.getBatch());
 		invitesButton.setOrigin(Assets.invitesSprite.getWidth() / 2,
 				Assets.invitesSprite.getHeight() / 2);
 
@@ -448,10 +448,10 @@ public class SelectGameScreen implements Screen {
 
 		Assets.newLogoSprite.setScale(1);
 		Assets.newLogoSprite.setPosition(200, 200);
-		stage.getSpriteBatch().begin();
+		stage.getBatch().begin();
 		sprite = Assets.logoEfrSprite;
-		sprite.draw(stage.getSpriteBatch());
-		stage.getSpriteBatch().end();
+		sprite.draw(stage.getBatch());
+		stage.getBatch().end();
 
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
@@ -518,8 +518,8 @@ public class SelectGameScreen implements Screen {
 	public void hide() {
 		// The batch is shared with other screens. Restoring standard alpha blending and a white
 		// tint leaves it in the state they expect.
-		stage.getSpriteBatch().setBlendFunction(GL20.GL_SRC_ALPHA,
+		stage.getBatch().setBlendFunction(GL20.GL_SRC_ALPHA,
 				GL20.GL_ONE_MINUS_SRC_ALPHA);
-		stage.getSpriteBatch().setColor(1, 1, 1, 1);
+		stage.getBatch().setColor(1, 1, 1, 1);
 	}
 }

@@ -11,12 +11,13 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.selsatia.escapefromrikonv2.Assets;
@@ -44,7 +45,7 @@ public class SettingsEkrani implements Screen {
 
 	public SettingsEkrani(final EscapeFromRikon game) {
 		this.game = game;
-		stage = new Stage(Assets.assumedWidth, Assets.assumedHeight, false, game.batch);
+		stage = new Stage(new StretchViewport(Assets.assumedWidth, Assets.assumedHeight), game.batch);
 		stage.addListener(new InputListener() {
 			// Returning false leaves the BACK key event unhandled, so other listeners can still
 			// see it.
@@ -126,14 +127,14 @@ public class SettingsEkrani implements Screen {
 
 		// The logo is drawn in its own batch pass, and that pass ends before stage.draw(), which
 		// starts the batch again and paints over it.
-		stage.getSpriteBatch().begin();
+		stage.getBatch().begin();
 		{
 
 			sprite = Assets.logoEfrSprite;
-			sprite.draw(stage.getSpriteBatch());
+			sprite.draw(stage.getBatch());
 
 		}
-		stage.getSpriteBatch().end();
+		stage.getBatch().end();
 
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();

@@ -4,13 +4,14 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -18,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.selsatia.escapefromrikonv2.Assets;
@@ -108,7 +109,7 @@ public class StoreScreen implements Screen {
 
         // The stage works in the assumed virtual size and draws with the game's shared batch. It
         // is static, so other classes can reach the current store stage.
-        stage = new Stage(Assets.assumedWidth, Assets.assumedHeight, false, game.batch);
+        stage = new Stage(new StretchViewport(Assets.assumedWidth, Assets.assumedHeight), game.batch);
         myStack = new MyStack();
         // The stack starts above the visible area so show() can animate it into place.
         myStack.setY(1000);
@@ -557,22 +558,21 @@ public class StoreScreen implements Screen {
     public void present(float deltaTime) {
         // The screen is cleared to white before the logo and stage draw over it.
         Gdx.gl.glClearColor(1, 1, 1, 1);
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // The logo is drawn with the stage's own batch, behind the stage. end() must come before
         // stage.draw(), because draw begins the same batch again and SpriteBatch refuses a second
         // begin.
-        stage.getSpriteBatch().begin();
+        stage.getBatch().begin();
 
         sprite = Assets.logoEfrSprite;
-        sprite.draw(stage.getSpriteBatch());
+        sprite.draw(stage.getBatch());
 
-        stage.getSpriteBatch().end();
+        stage.getBatch().end();
 
         stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
 
-        Table.drawDebug(stage);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.utils.scene2d.MyStack;
 import com.selsatia.utils.scene2d.RectangleRenderer;
+import com.badlogic.gdx.utils.Align;
 
 public class ClothDialog extends MyStack{
 	 ImageButton back,unlock;
@@ -96,13 +97,13 @@ public class ClothDialog extends MyStack{
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		Assets.glTextSize32.setColor(0f,0f,0f, 1f);
-		Assets.glTextSize32.setScale(0.830f);
+		Assets.glTextSize32.getData().setScale(0.830f);
 		// The text is positioned relative to the dialog so it moves with setPosition. It wraps at
 		// 290 wide.
-		Assets.glTextSize32.drawWrapped(batch,name, 35+getX(), 163+getY(), 290);	
+		Assets.glTextSize32.draw(batch,name, 35+getX(), 163+getY(), 290, Align.left, true);	
 		// The font is shared through Assets, so the scale is reset here. The black colour stays
 		// set.
-		Assets.glTextSize32.setScale(1f);
+		Assets.glTextSize32.getData().setScale(1f);
 	}
 	public ImageButton getDialog(){
 		return back;

@@ -50,6 +50,8 @@ public class FacebookFriendRow extends MyStack implements Net.HttpResponseListen
                                         Gdx.net.sendHttpRequest(httpRequest, FacebookFriendRow.this);
                                     }
 
+                                    public void cancelled() {}
+
                                     @Override
                                     public void failed(Throwable t) {
                                     }
@@ -149,6 +151,8 @@ public class FacebookFriendRow extends MyStack implements Net.HttpResponseListen
             });
         }
     }
+
+    public void cancelled() {}
 
     @Override
     public void failed(Throwable t) {

@@ -15,6 +15,7 @@ import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.utils.DrawText;
 import com.selsatia.utils.scene2d.MyStack;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Popup asking one friend for a gift box. A request to the same id is locked for three hours,
@@ -145,17 +146,17 @@ public class FacebookRequestDialog extends MyStack
 		// The shared font's colour and scale are changed here, and the scale is set back to 1
 		// below so other users of the font are unaffected.
 		Assets.glTextSize32.setColor(0, 0, 0, 1f);
-		Assets.glTextSize32.setScale(0.83f);
+		Assets.glTextSize32.getData().setScale(0.83f);
 		
 		if(!isTimerSet)
 		{
 			if(language == 1)
 			{
-				Assets.glTextSize32.drawWrapped(batch, name + " adlı arkadaşından bir adet hediye kutusu iste", getX() + 35, getY() + 163, 290);	
+				Assets.glTextSize32.draw(batch, name + " adlı arkadaşından bir adet hediye kutusu iste", getX() + 35, getY() + 163, 290, Align.left, true);	
 			}
 			else
 			{
-				Assets.glTextSize32.drawWrapped(batch, "Request a gift box from " + name, getX() + 35, getY() + 163, 290);	
+				Assets.glTextSize32.draw(batch, "Request a gift box from " + name, getX() + 35, getY() + 163, 290, Align.left, true);	
 			}
 		}
 		else
@@ -180,15 +181,15 @@ public class FacebookRequestDialog extends MyStack
 
 			if(language == 1)
 			{
-				Assets.glTextSize32.drawWrapped(batch, "Yeni bir istek gönderebilmen için beklemen gereken süre "+timeLeft, getX() + 35, getY() + 163, 290);	
+				Assets.glTextSize32.draw(batch, "Yeni bir istek gönderebilmen için beklemen gereken süre "+timeLeft, getX() + 35, getY() + 163, 290, Align.left, true);	
 			}
 			else
 			{
-				Assets.glTextSize32.drawWrapped(batch, "Wait for a new request : "+timeLeft, getX() + 35, getY() + 163, 290);	
+				Assets.glTextSize32.draw(batch, "Wait for a new request : "+timeLeft, getX() + 35, getY() + 163, 290, Align.left, true);	
 			}
 		}
 		
-		Assets.glTextSize32.setScale(1f);
+		Assets.glTextSize32.getData().setScale(1f);
 		drawText.setColor(1, 1, 1);
 		
 		if(language == 1)

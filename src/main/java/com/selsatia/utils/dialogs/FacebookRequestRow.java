@@ -54,6 +54,7 @@ public class FacebookRequestRow extends MyStack implements Net.HttpResponseListe
     		    	Gdx.net.sendHttpRequest (httpRequest2, FacebookRequestRow.this);
         			
         		}
+        		public void cancelled() {}
         		public void failed(Throwable t) 
         		{
 
@@ -213,6 +214,8 @@ public class FacebookRequestRow extends MyStack implements Net.HttpResponseListe
         });
 }
 
+
+	public void cancelled() {}
 
 	@Override
 	public void failed(Throwable t) 

@@ -16,6 +16,7 @@ import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.utils.scene2d.MyStack;
 import com.selsatia.utils.scene2d.RectangleRenderer;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Upgrade dialog for one store item. The item goes through five levels, and each level's price is
@@ -105,10 +106,10 @@ public class StoreDialog extends MyStack {
 		// The font is shared through Assets. Scale is restored to 1 after drawing so other labels
 		// using glTextSize32 are not drawn at 0.75.
 		Assets.glTextSize32.setColor(0,0,0,1);
-		Assets.glTextSize32.setScale(0.75f);
+		Assets.glTextSize32.getData().setScale(0.75f);
 		// The item name wraps within 290 units, starting 35 in from the dialog's left edge.
-		Assets.glTextSize32.drawWrapped(batch, name, 35+getX(), 163+getY(), 290);
-		Assets.glTextSize32.setScale(1f);
+		Assets.glTextSize32.draw(batch, name, 35+getX(), 163+getY(), 290, Align.left, true);
+		Assets.glTextSize32.getData().setScale(1f);
 
 	}
 

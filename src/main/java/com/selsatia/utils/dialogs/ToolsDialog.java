@@ -15,6 +15,7 @@ import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.utils.scene2d.MyStack;
 import com.selsatia.utils.scene2d.RectangleRenderer;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Popup for one store item: shows its icon, wraps the item text in draw, and offers a back button
@@ -114,11 +115,11 @@ public class ToolsDialog extends MyStack {
 		// The font is shared through Assets, so the scale is set back to 1 afterwards. Otherwise
 		// other text using this font would be drawn at 0.8.
 		Assets.glTextSize32.setColor(0, 0, 0, 1);
-		Assets.glTextSize32.setScale(0.8f);
-		Assets.glTextSize32.drawWrapped(batch, name, 35 + getX(), 163 + getY(),
-				290);
+		Assets.glTextSize32.getData().setScale(0.8f);
+		Assets.glTextSize32.draw(batch, name, 35 + getX(), 163 + getY(),
+				290, Align.left, true);
 
-		Assets.glTextSize32.setScale(1);
+		Assets.glTextSize32.getData().setScale(1);
 
 	}
 

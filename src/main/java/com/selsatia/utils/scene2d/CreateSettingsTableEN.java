@@ -30,7 +30,6 @@ public class CreateSettingsTableEN implements GooglePlusLoginListener{
 		game.googleInterface.setLoginListener(this);
 		Table table = new Table();
 		table.setPosition(400, 250);
-		table.debug();
 		// Starts empty and gets its text from the current setting just below.
 		final Label settings = new Label("", new Label.LabelStyle(Assets.glTextSize60, null));
 		if(Settings.soundEnabled){

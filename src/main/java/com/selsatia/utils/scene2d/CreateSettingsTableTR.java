@@ -30,7 +30,6 @@ public class CreateSettingsTableTR implements GooglePlusLoginListener{
 		game.googleInterface.setLoginListener(this);
 		Table table = new Table();
 		table.setPosition(400, 250);
-		table.debug();
 		// The initial text is overwritten right away to match the stored sound setting.
 		final Label settings = new Label("SES AÇIK", new Label.LabelStyle(Assets.glTextSize60, null));
 		if(Settings.soundEnabled){

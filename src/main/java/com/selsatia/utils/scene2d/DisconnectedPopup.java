@@ -13,6 +13,7 @@ import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.escapefromrikonv2.multiplayer.MultiplayerLogic;
 import com.selsatia.escapefromrikonv2.screens.LoadingScreen;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Popup for an opponent leaving. Its single button either leaves multiplayer or hands input back
@@ -80,8 +81,8 @@ public class DisconnectedPopup extends MyStack {
         // The font is shared through Assets, so colour and scale are set here before every draw.
         // The message wraps at 300 units wide.
         Assets.glTextSize32.setColor(0,0,0,1);
-        Assets.glTextSize32.setScale(1);
-        Assets.glTextSize32.drawWrapped(batch, waitingText, 140 + this.getX(), 180 + this.getY(), 300);
+        Assets.glTextSize32.getData().setScale(1);
+        Assets.glTextSize32.draw(batch, waitingText, 140 + this.getX(), 180 + this.getY(), 300, Align.left, true);
     }
 
     public ImageButton getQuitButton() {

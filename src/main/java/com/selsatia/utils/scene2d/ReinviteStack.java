@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.selsatia.escapefromrikonv2.Assets;
@@ -95,9 +95,9 @@ public class ReinviteStack extends MyStack
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		Assets.glTextSize32.setColor(0, 0, 0, 1);
-		Assets.glTextSize32.setScale(1);
+		Assets.glTextSize32.getData().setScale(1);
 		// Wraps at a width of 400.
-		Assets.glTextSize32.drawWrapped(batch, playerName+inviteText, 80 + getX(),200 + getY(),400);
+		Assets.glTextSize32.draw(batch, playerName+inviteText, 80 + getX(),200 + getY(),400, Align.left, true);
 	}
 
 	public void setPlayerName(String playerName) {

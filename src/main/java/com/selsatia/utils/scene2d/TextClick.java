@@ -13,6 +13,7 @@ import com.selsatia.escapefromrikonv2.screens.Credits;
 import com.selsatia.escapefromrikonv2.screens.DilSecimi;
 import com.selsatia.escapefromrikonv2.screens.StoryScreen;
 import com.selsatia.utils.DrawText;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Menu text actor that is also its own input processor. present() draws the labels, and touchUp
@@ -42,15 +43,15 @@ public class TextClick extends Actor implements InputProcessor {
         // The shared 60px font is scaled to 0.6, the same scale present() draws at, so the
         // measured widths and heights match the drawn labels. It is set back to 1 afterwards
         // because other users of this font expect the unscaled size.
-        Assets.glTextSize60.setScale(0.6f);
+        Assets.glTextSize60.getData().setScale(0.6f);
         // Hit rectangles are sized from the Turkish labels whatever the language. They are fixed
         // at construction and do not move with the getY() offset that present() adds.
-        soundBounds = new Rectangle(Assets.convertWidth((float) 330), Assets.convertHeight((float) 330), Assets.glTextSize60.getBounds("SES KAPALI").width, Assets.glTextSize60.getBounds("SES KAPALI").height);
-        musicBounds = new Rectangle(Assets.convertWidth((float) 307), Assets.convertHeight((float) 258), Assets.glTextSize60.getBounds("MÜZİK KAPALI").width, Assets.glTextSize60.getBounds("MÜZİK KAPALI").height);
-        languageBounds = new Rectangle(Assets.convertWidth((float) 317), Assets.convertHeight((float) 183), Assets.glTextSize60.getBounds("DİL SEÇİMİ").width, Assets.glTextSize60.getBounds("DİL SEÇİMİ").height);
-        creditsBounds = new Rectangle(Assets.convertWidth((float) 278), Assets.convertHeight((float) 111), Assets.glTextSize60.getBounds("EMEĞİ GEÇENLER").width, Assets.glTextSize60.getBounds("EMEĞİ GEÇENLER").height);
-        storyBounds = new Rectangle(Assets.convertWidth((float) 347), Assets.convertHeight((float) 42), Assets.glTextSize60.getBounds("HİKAYE").width, Assets.glTextSize60.getBounds("HİKAYE").height);
-        Assets.glTextSize60.setScale(1);
+        soundBounds = new Rectangle(Assets.convertWidth((float) 330), Assets.convertHeight((float) 330), new GlyphLayout(Assets.glTextSize60, "SES KAPALI").width, new GlyphLayout(Assets.glTextSize60, "SES KAPALI").height);
+        musicBounds = new Rectangle(Assets.convertWidth((float) 307), Assets.convertHeight((float) 258), new GlyphLayout(Assets.glTextSize60, "MÜZİK KAPALI").width, new GlyphLayout(Assets.glTextSize60, "MÜZİK KAPALI").height);
+        languageBounds = new Rectangle(Assets.convertWidth((float) 317), Assets.convertHeight((float) 183), new GlyphLayout(Assets.glTextSize60, "DİL SEÇİMİ").width, new GlyphLayout(Assets.glTextSize60, "DİL SEÇİMİ").height);
+        creditsBounds = new Rectangle(Assets.convertWidth((float) 278), Assets.convertHeight((float) 111), new GlyphLayout(Assets.glTextSize60, "EMEĞİ GEÇENLER").width, new GlyphLayout(Assets.glTextSize60, "EMEĞİ GEÇENLER").height);
+        storyBounds = new Rectangle(Assets.convertWidth((float) 347), Assets.convertHeight((float) 42), new GlyphLayout(Assets.glTextSize60, "HİKAYE").width, new GlyphLayout(Assets.glTextSize60, "HİKAYE").height);
+        Assets.glTextSize60.getData().setScale(1);
 
     }
 
@@ -168,7 +169,7 @@ public class TextClick extends Actor implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

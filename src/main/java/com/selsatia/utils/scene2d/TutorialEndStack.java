@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.escapefromrikonv2.Missions;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Overlay shown when the tutorial ends; its button is reached through getResumeButton().
@@ -65,8 +66,8 @@ public class TutorialEndStack extends MyStack {
         // Colour and scale are set every frame because the shared font may have been changed
         // elsewhere. The text wraps at 400 units, starting at 65, 243 from the stack's origin.
         Assets.glTextSize32.setColor(0, 0, 0, 1);
-        Assets.glTextSize32.setScale(1);
-        Assets.glTextSize32.drawWrapped(batch, tutorialText, getX() + 65, getY() + 243, 400);
+        Assets.glTextSize32.getData().setScale(1);
+        Assets.glTextSize32.draw(batch, tutorialText, getX() + 65, getY() + 243, 400, Align.left, true);
     }
 
     public ImageButton getResumeButton() {

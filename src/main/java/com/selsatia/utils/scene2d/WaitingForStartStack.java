@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Overlay shown while waiting for the other player, with a spinning loading sprite and a quit
@@ -55,8 +56,8 @@ public class WaitingForStartStack extends MyStack {
         // Colour and scale are set every frame because the shared font may have been changed by
         // other drawers.
         Assets.glTextSize32.setColor(0, 0, 0, 1);
-        Assets.glTextSize32.setScale(1);
-        Assets.glTextSize32.drawWrapped(batch, waitingText, getX() + 150, getY() + 120, 300);
+        Assets.glTextSize32.getData().setScale(1);
+        Assets.glTextSize32.draw(batch, waitingText, getX() + 150, getY() + 120, 300, Align.left, true);
         // Rotation scales with frame time, so the sprite turns 150 degrees per second at any frame
         // rate, e.g. 2.5 degrees per frame at 60 fps. The sprite is shared, so its angle carries
         // over between uses.
