@@ -1,0 +1,143 @@
+package com.selsatia.escapefromrikonv2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Properties;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.selsatia.escapefromrikonv2.desktop.DesktopLauncher;
+
+/**
+ * Starts the real game as the desktop start joins it, in an LWJGL3 window (under Xvfb on CI), with
+ * its preferences in a fresh folder, and drives it from the test thread: code runs on the render
+ * thread, and input goes to the screen's own input processor. Each test class runs in a JVM of its
+ * own (surefire's reuseForks=false), so it starts one game.
+ */
+public final class GameHarness {
+
+	public static final int HEIGHT = 480;
+	private static final long TIMEOUT_MS = 60000;
+
+	public final EscapeFromRikon game = DesktopLauncher.createGame();
+	private volatile Throwable crash;
+	private volatile boolean stopped;
+
+	/** Starts the game with the given preferences (key, value, key, value ...) already stored. */
+	public static GameHarness start(String... preferences) throws Exception {
+		GameHarness harness = new GameHarness();
+		File folder = Files.createTempDirectory("efr-prefs").toFile();
+		Properties properties = new Properties();
+		for (int i = 0; i < preferences.length; i += 2)
+			properties.put(preferences[i], preferences[i + 1]);
+		try (OutputStream out = new FileOutputStream(new File(folder, "escapefromrikon"))) {
+			properties.storeToXML(out, null);
+		}
+		final Lwjgl3ApplicationConfiguration configuration = DesktopLauncher.createConfiguration();
+		configuration.setPreferencesConfig(folder.getAbsolutePath(), FileType.Absolute);
+		Thread thread = new Thread(() -> {
+			try {
+				new Lwjgl3Application(harness.game, configuration);
+			} catch (Throwable t) {
+				harness.crash = t;
+			}
+			harness.stopped = true;
+		}, "game");
+		thread.setDaemon(true);
+		thread.start();
+		harness.waitFor("the first screen", () -> harness.game.getScreen() != null);
+		return harness;
+	}
+
+	/** Runs the code on the render thread and returns its result. */
+	public <T> T get(final Callable<T> code) throws Exception {
+		final Object[] result = new Object[1];
+		final Throwable[] failure = new Throwable[1];
+		final CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(() -> {
+			try {
+				result[0] = code.call();
+			} catch (Throwable t) {
+				failure[0] = t;
+			}
+			done.countDown();
+		});
+		long end = System.currentTimeMillis() + TIMEOUT_MS;
+		while (!done.await(20, TimeUnit.MILLISECONDS)) {
+			checkRunning();
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("the render thread did not run the code");
+		}
+		if (failure[0] instanceof Exception)
+			throw (Exception) failure[0];
+		if (failure[0] != null)
+			throw new AssertionError(failure[0]);
+		@SuppressWarnings("unchecked")
+		T value = (T) result[0];
+		return value;
+	}
+
+	public void run(final Runnable code) throws Exception {
+		get(() -> {
+			code.run();
+			return null;
+		});
+	}
+
+	/** Waits, frame by frame, until the condition holds on the render thread. */
+	public void waitFor(String what, Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + TIMEOUT_MS;
+		while (Gdx.app == null || !get(condition)) {
+			checkRunning();
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting for " + what);
+			Thread.sleep(20);
+		}
+	}
+
+	public <T extends Screen> T waitForScreen(final Class<T> type) throws Exception {
+		waitFor(type.getSimpleName(), () -> type.isInstance(game.getScreen()));
+		return type.cast(game.getScreen());
+	}
+
+	/** Lets the game render the given number of frames. */
+	public void frames(int count) throws Exception {
+		for (int i = 0; i < count; i++)
+			run(() -> {
+			});
+	}
+
+	/** A press at (x, y) in the 800x480 design frame, y up, to the current input processor. */
+	public void touchDown(float x, float y) throws Exception {
+		run(() -> Gdx.input.getInputProcessor().touchDown((int) x, (int) (HEIGHT - y), 0, 0));
+	}
+
+	public void touchUp(float x, float y) throws Exception {
+		run(() -> Gdx.input.getInputProcessor().touchUp((int) x, (int) (HEIGHT - y), 0, 0));
+	}
+
+	public void tap(float x, float y) throws Exception {
+		touchDown(x, y);
+		touchUp(x, y);
+	}
+
+	public void key(int keycode) throws Exception {
+		run(() -> Gdx.input.getInputProcessor().keyDown(keycode));
+		run(() -> Gdx.input.getInputProcessor().keyUp(keycode));
+	}
+
+	private void checkRunning() {
+		if (crash != null)
+			throw new AssertionError("the game stopped", crash);
+		if (stopped)
+			throw new AssertionError("the game stopped");
+	}
+}
