@@ -1,0 +1,27 @@
+package com.selsatia.escapefromrikonv2.screens;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import com.selsatia.escapefromrikonv2.EscapeFromRikon;
+import com.selsatia.escapefromrikonv2.GameHarness;
+
+/** J1: the first start goes through the logo and the language choice to the menu. */
+public class FirstStartTest {
+
+	@Test
+	public void firstStartChoosesTheLanguageAndReachesTheMenu() throws Exception {
+		GameHarness harness = GameHarness.start();
+		harness.waitForScreen(LogoEkrani.class);
+		harness.waitForScreen(DilSecimi.class);
+		// Pressed on TÜRKÇE and released elsewhere: the press point chooses.
+		harness.touchDown(400, 220);
+		harness.touchUp(100, 20);
+		harness.waitForScreen(LoadingScreen.class);
+		harness.waitForScreen(MenuEkrani.class);
+		assertEquals("1", harness.get(() -> EscapeFromRikon.preferences.getString("dil")));
+		assertEquals("tr_TR", EscapeFromRikon.languageManager.getLanguage());
+		assertEquals("GERİ", EscapeFromRikon.languageManager.getString("back"));
+	}
+}
