@@ -387,18 +387,17 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         }
 
         // shirtColor 0 plays the red bar and any other value the blue bar. Reaching progress 100
-        // means this player won. This is checked on every update, independent of the screen state.
+        // ends the match, won unless the opponent's final score came first (sendFinalScore). This
+        // is checked on every update, independent of the screen state.
         if(shirtColor == 0){
             if(dunya.bar.getRedBar().getProgress() >=100){
                 multiplayerLogic.sendFinalScore(dunya.puan);
                 multiplayerLogic.setState(MultiplayerLogic.MultiplayerState.GameOver);
-                multiplayerLogic.setMeWon(true);
             }
         }else{
             if(dunya.bar.getBlueBar().getProgress() >=100){
                 multiplayerLogic.sendFinalScore(dunya.puan);
                 multiplayerLogic.setState(MultiplayerLogic.MultiplayerState.GameOver);
-                multiplayerLogic.setMeWon(true);
             }
         }
 
