@@ -84,7 +84,8 @@ public class TutorialScreen implements InputProcessor, Screen {
     private boolean kontrol = false;
     boolean isGiftsCompleted = false;
     float yavaslatmaKatsayisi = 1;
-    boolean isRunPowerupsWorks = true;
+    // The tutorial draws no 500 m / 1000 m boxes, so their hit boxes stay off.
+    boolean isRunPowerupsWorks = false;
 
 
     int state;
@@ -327,6 +328,12 @@ public class TutorialScreen implements InputProcessor, Screen {
 
     @Override
     public void show() {
+        // Back from an app pause (resume goes through a LoadingScreen), the run goes on as it was,
+        // and an open pause panel keeps the input.
+        if (Assets.paused) {
+            Gdx.input.setInputProcessor(state == GAME_PAUSED ? render.stage : this);
+            return;
+        }
         if (state == GAME_RUNNING) {
             pauseStack.setVisible(false);
         }
@@ -688,9 +695,8 @@ public class TutorialScreen implements InputProcessor, Screen {
         touchPoint.set(vector3.x, vector3.y);
 
 
-        // The run power-up boxes are tested first in every state and take the touch while
-        // isRunPowerupsWorks holds. Their x stays fixed in world coordinates; updateGameOver moves
-        // only the game-over boxes.
+        // The run power-up boxes would take the touch while isRunPowerupsWorks holds, which it
+        // never does here.
         if (run500mBounds.contains(touchPoint.x, touchPoint.y) && isRunPowerupsWorks) {
             return true;
         } else if (run1000mBounds.contains(touchPoint.x, touchPoint.y) && isRunPowerupsWorks) {
@@ -839,9 +845,8 @@ public class TutorialScreen implements InputProcessor, Screen {
 
 
         // A power-up box starts a store-item run: duration 250 or 500, storeState 4, and both
-        // level managers marked as having a power-up. show() does not reset isRunPowerupsWorks, so
-        // only one box works per screen instance. The stored count drops by one, and the database
-        // id is the array index plus one.
+        // level managers marked as having a power-up. The stored count drops by one, and the
+        // database id is the array index plus one.
         if (run500mBounds.contains(touchPoint.x, touchPoint.y) && isRunPowerupsWorks) {
             toplamStoreItemSuresi = 250;
             Man.storeState = 4;
