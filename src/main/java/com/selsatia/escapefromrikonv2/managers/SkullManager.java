@@ -37,8 +37,6 @@ public class SkullManager extends Manager<Skull> implements ManagerInterface{
 		for(int i = 0; i < lenght; i++){
 			skull = get(i);
 			skull.update(deltaTime);
-			
-			Missions.immortalityItemTempCount++;
 		}
 		
 		// Collisions are checked every frame here; the carpisma flag is not used.
@@ -59,6 +57,7 @@ public class SkullManager extends Manager<Skull> implements ManagerInterface{
 				skull.visible = false;
 				
 				Missions.immortalityItemCount++;
+				Missions.immortalityItemTempCount++;
 				Assets.playSound(Assets.takeSkull);
 			}
 		}	

@@ -1095,14 +1095,14 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
             // The temporary red and blue counts are folded into the totals and then zeroed, so
             // they are counted only once.
-            Missions.redCoins = Missions.redCoinsTemp + toplamKirmiziAltin;
+            Missions.redCoins = Missions.toplamKirmiziAltin = Missions.redCoinsTemp + toplamKirmiziAltin;
             Missions.redCoinsTemp = 0;
 
             int toplamMaviAltin = Integer.parseInt(EscapeFromRikon.preferences.getString("totalBlueCoins", "0"));
             String degisken6 = String.valueOf(Missions.blueCoinsTemp + toplamMaviAltin);
             EscapeFromRikon.preferences.putString("totalBlueCoins",degisken6);
 
-            Missions.blueCoins = Missions.blueCoinsTemp + toplamMaviAltin;
+            Missions.blueCoins = Missions.toplamMaviAltin = Missions.blueCoinsTemp + toplamMaviAltin;
             Missions.blueCoinsTemp = 0;
 
             int electricFence = EscapeFromRikon.preferences.getInteger("electricFence",0);

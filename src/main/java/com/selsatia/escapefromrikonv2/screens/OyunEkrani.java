@@ -1627,19 +1627,23 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 			// Session counters are folded into the stored totals and the temps are zeroed, so they
 			// are not added twice.
-			Missions.redCoins = Missions.redCoinsTemp + toplamKirmiziAltin;
+			Missions.redCoins = Missions.toplamKirmiziAltin = Missions.redCoinsTemp + toplamKirmiziAltin;
 			Missions.redCoinsTemp = 0;
 
 			int toplamMaviAltin = Integer.parseInt(EscapeFromRikon.preferences.getString("totalBlueCoins", "0"));
 			String degisken6 = String.valueOf(Missions.blueCoinsTemp + toplamMaviAltin);
 			EscapeFromRikon.preferences.putString("totalBlueCoins", degisken6);
 
-			Missions.blueCoins = Missions.blueCoinsTemp + toplamMaviAltin;
+			Missions.blueCoins = Missions.toplamMaviAltin = Missions.blueCoinsTemp + toplamMaviAltin;
 			Missions.blueCoinsTemp = 0;
 
 			int electricFence = EscapeFromRikon.preferences.getInteger("electricFence", 0);
 			EscapeFromRikon.preferences.putInteger("electricFence", Missions.electricFencesPassed + electricFence);
 			Missions.electricFencesPassedTotal = Missions.electricFencesPassed + electricFence;
+
+			// Each continue of this run raised olumSayisi from its start value of 1.
+			Missions.devamEtCount = EscapeFromRikon.preferences.getInteger("devamEt", 0) + dunya.olumSayisi - 1;
+			EscapeFromRikon.preferences.putInteger("devamEt", Missions.devamEtCount);
 
 			if (dunya.helicopter.isPassed) {
 				int totalHelicopter = EscapeFromRikon.preferences.getInteger("totalHelicopters", 0);
@@ -2548,7 +2552,9 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 		if (Assets.quited) {
 
-			dunya.missions = new Missions(game);
+			// A new screen keeps the missions its missions list was built with.
+			if (dunya.missions == null)
+				dunya.missions = new Missions(game);
 			dunya.missions.setStage(render.stage);
 			dunya.missions.setMissionsCompletedListener(this);
 			dunya.missions.setDunya(dunya);

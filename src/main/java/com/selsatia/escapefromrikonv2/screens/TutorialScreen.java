@@ -1668,14 +1668,14 @@ public class TutorialScreen implements InputProcessor, Screen {
             EscapeFromRikon.preferences.putString("totalRedCoins", degisken5);
             // The run's red coins are moved into the total and then zeroed, so a later game over
             // does not add them again. The blue coins below follow the same rule.
-            Missions.redCoins = Missions.redCoinsTemp + toplamKirmiziAltin;
+            Missions.redCoins = Missions.toplamKirmiziAltin = Missions.redCoinsTemp + toplamKirmiziAltin;
             Missions.redCoinsTemp = 0;
 
 
             int toplamMaviAltin = Integer.parseInt(EscapeFromRikon.preferences.getString("totalBlueCoins", "0"));
             String degisken6 = String.valueOf(Missions.blueCoinsTemp + toplamMaviAltin);
             EscapeFromRikon.preferences.putString("totalBlueCoins", degisken6);
-            Missions.blueCoins = Missions.blueCoinsTemp + toplamMaviAltin;
+            Missions.blueCoins = Missions.toplamMaviAltin = Missions.blueCoinsTemp + toplamMaviAltin;
             Missions.blueCoinsTemp = 0;
 
             int electricFence = EscapeFromRikon.preferences.getInteger("electricFence", 0);
