@@ -144,7 +144,7 @@ public class ToolsDialog extends MyStack {
 		int progress = Integer
 				.parseInt(game.storeDatabaseInterface.getProgress(id));
 
-		if (progress == 5 || coins < price) {
+		if (progress >= 5 || coins < price) {
 			return false;
 		} else {
 

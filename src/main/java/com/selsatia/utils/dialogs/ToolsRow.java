@@ -75,8 +75,7 @@ public class ToolsRow extends MyStack {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
-				// A refusal also happens at the progress cap, and that case shows the same
-				// not-enough-coins popup.
+				// A refusal at the count cap shows no popup; only too few coins do.
 				if (storeDialog.buyIt(price)) {
 					setProgress(game.storeDatabaseInterface.getProgress(id), game);
 					storeDialog.setVisible(false);
@@ -84,7 +83,7 @@ public class ToolsRow extends MyStack {
 					StoreDialog.isVisible = false;
 					
 					coinsAmountLabel.setText(new StringBuilder().append(game.staticsDatabaseInterface.getCoins()).toString());
-				} else {
+				} else if (Integer.parseInt(game.staticsDatabaseInterface.getCoins()) < price) {
 					rectangleRenderer.setVisible(true);
 					rectangleRenderer.setTouchable(Touchable.childrenOnly);
 					notEnoughCoins.setVisible(true);
