@@ -149,11 +149,11 @@ public class FreeCoinsScreen implements Screen {
 
 			iapRow8 = new FreeCoinRow(-7, -10, .5f, "Invite Friends",
 					Assets.getMissionAsset( EscapeFromRikon.languageManager
-							.getString("gr16")), game,0, "INVITE");
+							.getString("gr16")), game,1, "INVITE");
 
 			iapRow9 = new FreeCoinRow(-7, -10, .7f, "Follow on Twitter",
 					Assets.getMissionAsset( EscapeFromRikon.languageManager
-							.getString("gr28")), game,0, "FOLLOW");
+							.getString("gr28")), game,2, "FOLLOW");
 
 			iapRow10 = new FreeCoinRow(1, 1, .9f, "Rate the game", Assets.storeRedShirt, game,3,
 					"RATE");
