@@ -179,6 +179,7 @@ public class FacebookRequestRow extends MyStack implements Net.HttpResponseListe
         if (statusCode != 200) 
         {
                 Gdx.app.log("NetAPITest", "An error ocurred since statusCode is not OK");
+                return;
         }
         // Bytes are read on the network thread and captured for the runnable.
         final byte[] rawImageBytes = httpResponse.getResult();
