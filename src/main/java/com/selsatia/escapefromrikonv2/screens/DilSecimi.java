@@ -122,7 +122,7 @@ public class DilSecimi implements InputProcessor, Screen {
 
 	@Override
 	public boolean keyUp(int keycode) {
-		if (keycode == Keys.BACK)
+		if (keycode == Keys.BACK && state == GOTOSETTINGS)
 			game.setScreen(new SettingsEkrani(game));
 		return false;
 	}
@@ -168,8 +168,9 @@ public class DilSecimi implements InputProcessor, Screen {
 				game.setScreen(new LoadingScreen(game, 0));
 
 			else if (state == GOTOSETTINGS) {
-				// The store, score and missions screens are recreated after languageManager is
+				// The menu, store, score and missions screens are recreated after languageManager is
 				// replaced. Instances built under the old language are dropped.
+				game.menuEkrani = new MenuEkrani(game);
 				game.storeScreen = new StoreScreen(game);
 				game.scoreEkrani = new ScoreEkrani(game);
 				game.missionsScreen = new MissionsScreen(game);
@@ -186,6 +187,7 @@ public class DilSecimi implements InputProcessor, Screen {
 				game.setScreen(new LoadingScreen(game, 0));
 
 			else if (state == GOTOSETTINGS) {
+				game.menuEkrani = new MenuEkrani(game);
 				game.storeScreen = new StoreScreen(game);
 				game.scoreEkrani = new ScoreEkrani(game);
 				game.missionsScreen = new MissionsScreen(game);
