@@ -117,6 +117,9 @@ public class Credits implements Screen {
 		pane1.setWidth(430);
 		pane1.setHeight(347);
 		pane1.setPosition(195, 27);
+		// The credits are centred on the layer's width. libGDX's ScrollPane now sizes only Layout
+		// widgets, so the layer is given the pane's size as the old one did.
+		creditsLayer.setSize(430, 347);
 		myStack.addActor(pane1);
 
 		myStack.addAction(Actions.moveTo(0, 0, 0.5f,
