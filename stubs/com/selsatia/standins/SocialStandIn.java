@@ -2,7 +2,8 @@
  * Stand-in for the Facebook, Twitter, store-rating and Flurry analytics SDKs, which can't be had
  * here. It is always online; logins flip their flags; dialogs, URLs, shares and analytics events
  * are logged, not shown or opened; published scores and sent requests are kept and come back
- * through the registered listeners.
+ * through the registered listeners. The player has one friend, a loopback peer: a request sent to
+ * it comes back from it.
  */
 package com.selsatia.standins;
 
@@ -20,6 +21,7 @@ public class SocialStandIn implements Socialize {
 
 	private static final String TAG = "Social";
 	private static final String MY_FACEBOOK_ID = "me";
+	private static final String FRIEND_ID = "loopback";
 
 	private boolean facebookLoggedIn;
 	private boolean twitterLoggedIn;
@@ -84,6 +86,7 @@ public class SocialStandIn implements Socialize {
 		final Array<FacebookScore> scores = new Array<FacebookScore>();
 		if (publishedScore >= 0)
 			scores.add(new FacebookScore(MY_FACEBOOK_ID, String.valueOf(publishedScore), "Me"));
+		scores.add(new FacebookScore(FRIEND_ID, "0", "Loopback"));
 		post(new Runnable() {
 			@Override
 			public void run() {
