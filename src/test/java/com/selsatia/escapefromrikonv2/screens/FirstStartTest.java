@@ -1,9 +1,11 @@
 package com.selsatia.escapefromrikonv2.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Input;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.escapefromrikonv2.GameHarness;
 
@@ -15,6 +17,9 @@ public class FirstStartTest {
 		GameHarness harness = GameHarness.start();
 		harness.waitForScreen(LogoEkrani.class);
 		harness.waitForScreen(DilSecimi.class);
+		// BACK asks nothing of a first start: the choice is still to be made.
+		harness.key(Input.Keys.BACK);
+		assertTrue(harness.game.getScreen() instanceof DilSecimi);
 		// Pressed on TÜRKÇE and released elsewhere: the press point chooses.
 		harness.touchDown(400, 220);
 		harness.touchUp(100, 20);
