@@ -247,8 +247,10 @@ final class MenuDriver {
 
 	/** BACK, as many times as it takes, to the menu. */
 	void backToMenu() throws Exception {
-		for (int press = 0; press < 5 && !(game.getScreen() instanceof MenuEkrani); press++) {
+		for (int press = 0; press < 5; press++) {
 			waitStill();
+			if (game.getScreen() instanceof MenuEkrani)
+				break;
 			back();
 		}
 		harness.waitForScreen(MenuEkrani.class);

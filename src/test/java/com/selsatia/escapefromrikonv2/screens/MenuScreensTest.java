@@ -393,7 +393,8 @@ public class MenuScreensTest {
 	public void j17CreditsScrollByThemselvesAndByADragAndGoBackToTheSettings() throws Exception {
 		player.backToMenu();
 		open(SIDE_X, SETTINGS_Y, SettingsEkrani.class);
-		player.tap("CREDITS");
+		String creditsLabel = lang("back").equals("BACK") ? "CREDITS" : "EMEĞİ GEÇENLER";
+		player.tap(creditsLabel);
 		Credits credits = harness.waitForScreen(Credits.class);
 		player.waitStill();
 		// The text is centred on the layer, which spans the page's pane.
@@ -419,10 +420,10 @@ public class MenuScreensTest {
 		});
 		assertEquals(40, moved[0], 0.001f);
 		assertEquals(0, moved[1], 0.001f);
-		player.tap("BACK");
+		player.tap(lang("back"));
 		harness.waitForScreen(SettingsEkrani.class);
 		player.waitStill();
-		player.tap("CREDITS");
+		player.tap(creditsLabel);
 		harness.waitForScreen(Credits.class);
 		player.back();
 		harness.waitForScreen(SettingsEkrani.class);
@@ -436,10 +437,11 @@ public class MenuScreensTest {
 	public void j20BackOnTheMenuClosesTheOfferThenShowsTheAdThenLeaves() throws Exception {
 		player.backToMenu();
 		MenuEkrani menu = menu();
-		assertTrue(player.get(() -> menu.facebookInviteFriendsDialog.isVisible()));
+		Actor offer = game.socialize.isFacebookLoggedIn() ? menu.facebookInviteFriendsDialog : menu.facebookLoginDialog;
+		assertTrue(player.get(() -> offer.isVisible()));
 		Thread renderThread = harness.get(Thread::currentThread);
 		player.back();
-		assertFalse(player.get(() -> menu.facebookInviteFriendsDialog.isVisible()));
+		assertFalse(player.get(() -> offer.isVisible()));
 		assertEquals(0, (int) player.get(() -> menu.reklamSayac));
 		player.back();
 		assertEquals(1, (int) player.get(() -> menu.reklamSayac));
