@@ -83,10 +83,12 @@ public class ParachuteBoxManager implements ManagerInterface {
     }
 
     /**
-     * Clears only the forest flag and the pending timer.
+     * Clears the section flags and the pending timer.
      */
     public void reset() {
         isForest = false;
+        isBridge = false;
+        isBeach = false;
         beforeTimer = false;
     }
 

@@ -340,12 +340,13 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 		dunya.missions.setStage(render.stage);
 		dunya.missions.setMissionsCompletedListener(this);
 
-		// While paused, input goes to the stage, so releasing any key there resumes the game.
-		// These steps mirror the resume button and the BACK key in keyUp; keep them alike.
+		// While paused, input goes to the stage, so releasing any key there but Escape, whose press
+		// paused the game, resumes it. These steps mirror the resume button and the BACK key in
+		// keyUp; keep them alike.
 		render.stage.addListener(new InputListener() {
 			@Override
 			public boolean keyUp(InputEvent event, int keycode) {
-				if (state == GAME_PAUSED) {
+				if (state == GAME_PAUSED && keycode != Keys.ESCAPE) {
 					System.out.println("hey");
 					state = GAME_RUNNING;
 					dunya.myMan.touchState = 0;
@@ -1600,6 +1601,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			}
 			
 			game.staticsDatabaseInterface.updateDatabase(number, best);
+			loadedCoins = dunya.altinSayisi;
 			
 			sharedToplamOyunSuresi = Long.parseLong(EscapeFromRikon.preferences.getString("toplamsure", "0"));
 
@@ -2457,7 +2459,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			Gdx.input.setInputProcessor(this);
 		}
 		
-		Man.tshirtState = Integer.parseInt(EscapeFromRikon.preferences.getString("tshirt", "0"));
+		Man.tshirtState = Integer.parseInt(EscapeFromRikon.preferences.getString("tshirt", "13"));
 
 		if (!Assets.paused) {
 			completedMission = false;
@@ -2507,6 +2509,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			Dunya.SABIT.set(Assets.convertWidth(450), 0.0f);
 			BackgroundLayer.PASSED = 0;
 			dunya.altinSayisi = 0;
+			loadedCoins = 0;
 			dunya.puan = 0;
 			dunya.boxCount = 0;
 			dunya.myMan.velocity.set(0, 0);
@@ -2660,15 +2663,16 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 	}
 
 	/**
-	 * On app pause, coins collected so far are saved now and remembered in loadedCoins so
-	 * updateGameOver does not add them again. A running game opens the pause menu.
+	 * On app pause, coins collected since the last save are saved now and loadedCoins remembers
+	 * the saved total, so updateGameOver does not add them again. A running game opens the pause
+	 * menu.
 	 */
 	@Override
 	public void pause() {
 		
 		int coins = Integer.parseInt(game.staticsDatabaseInterface.getCoins());
-		game.staticsDatabaseInterface.updateCoins(dunya.altinSayisi + coins);
-		loadedCoins += dunya.altinSayisi;
+		game.staticsDatabaseInterface.updateCoins(dunya.altinSayisi - loadedCoins + coins);
+		loadedCoins = dunya.altinSayisi;
 		
 		if (state == GAME_RUNNING) {
 			
@@ -2709,7 +2713,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 	}
 
 	/**
-	 * Coins of this run already written to the database by pause().
+	 * Coins of this run already written to the database by pause() or the game over.
 	 */
 	int loadedCoins = 0;
 
@@ -2775,7 +2779,6 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 		isQuequedToContinue = true;
 		
 		yavaslatmaKatsayisi = 1.0f;
-		dunya.olumSayisi++;
 	}
 
 	@Override
