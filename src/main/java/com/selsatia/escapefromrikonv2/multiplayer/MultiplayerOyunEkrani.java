@@ -317,12 +317,13 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         grassGroundSounds.start();
         stoneGroundSounds = new SequentialSounds(new SoundSegment(Assets.stoneStep1,351));
         beachGroundSounds = new SequentialSounds(new SoundSegment(Assets.beachStep1,351));
-        // Releasing any key while paused resumes, the same as the resume button.
+        // Releasing any key but Escape, whose press paused, resumes while paused, the same as the
+        // resume button.
         render.stage.addListener(new InputListener(){
             @Override
             public boolean keyUp(InputEvent event, int keycode) {
 
-                if(state==GAME_PAUSED) {
+                if(state==GAME_PAUSED && keycode != Input.Keys.ESCAPE) {
                     state = GAME_RUNNING;
                     dunya.myMan.touchState = 0;
                     dunya.myMan.dokunmaSayi = 0;
@@ -1617,7 +1618,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         }else {
             Gdx.input.setInputProcessor(this);
         }
-        Man.tshirtState = Integer.parseInt(EscapeFromRikon.preferences.getString("tshirt", "0"));
+        Man.tshirtState = Integer.parseInt(EscapeFromRikon.preferences.getString("tshirt", "13"));
 
         if(!Assets.paused){
 

@@ -302,13 +302,14 @@ public class TutorialScreen implements InputProcessor, Screen {
         stoneGroundSounds = new SequentialSounds(new SoundSegment(Assets.stoneStep1, 351f));
         beachGroundSounds = new SequentialSounds(new SoundSegment(Assets.beachStep1, 351f));
 
-        // While paused the stage holds input, so releasing any key resumes the run.
+        // While paused the stage holds input, so releasing any key but Escape, whose press paused
+        // the run, resumes it.
         render.stage.addListener(new InputListener() {
             @Override
             public boolean keyUp(InputEvent event, int keycode) {
 
 
-                if (state == GAME_PAUSED) {
+                if (state == GAME_PAUSED && keycode != Input.Keys.ESCAPE) {
 
                     state = GAME_RUNNING;
                     pauseStack.setVisible(false);
@@ -339,7 +340,7 @@ public class TutorialScreen implements InputProcessor, Screen {
         }
 
         Gdx.input.setInputProcessor(this);
-        Man.tshirtState = Integer.parseInt(EscapeFromRikon.preferences.getString("tshirt", "0"));
+        Man.tshirtState = Integer.parseInt(EscapeFromRikon.preferences.getString("tshirt", "13"));
         // show() resets everything for a new run. Man, Missions, Dunya, BackgroundLayer and
         // ElectricFence keep static state that outlives this screen, so it is zeroed here rather
         // than in the constructor.

@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -25,6 +26,7 @@ import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.Dunya;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.escapefromrikonv2.GameHarness;
+import com.selsatia.escapefromrikonv2.Man;
 import com.selsatia.escapefromrikonv2.screens.MenuEkrani;
 import com.selsatia.escapefromrikonv2.screens.SelectGameScreen;
 import com.selsatia.standins.PlayServicesStandIn;
@@ -131,8 +133,12 @@ public class MultiplayerTest {
 		tapActor(screen.pauseStack.getResumeButton());
 		assertTrue(harness.get(() -> screen.state == MultiplayerOyunEkrani.GAME_RUNNING && !screen.pauseStack.isVisible()
 				&& Gdx.input.getInputProcessor() == screen));
-		pause(screen);
-		// After 3.5 s of the panel it sends "D" and leaves for the menu.
+		// Escape pauses too, and its own release does not resume; after 3.5 s of the panel it
+		// sends "D" and leaves for the menu.
+		harness.key(Input.Keys.ESCAPE);
+		assertTrue(harness.get(() -> screen.state == MultiplayerOyunEkrani.GAME_PAUSED && screen.pauseStack.isVisible()));
+		// No shirt was ever chosen: the store's red one is worn.
+		assertEquals(13, Man.tshirtState);
 		harness.waitForScreen(MenuEkrani.class);
 		assertNull(game.multiplayerOyunEkrani);
 		assertNull(game.realtimeMultiplayer);

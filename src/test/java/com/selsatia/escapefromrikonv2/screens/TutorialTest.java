@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -23,6 +24,7 @@ import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.escapefromrikonv2.GameHarness;
 import com.selsatia.escapefromrikonv2.GameLevels;
+import com.selsatia.escapefromrikonv2.Man;
 
 /**
  * J18: the first Single Player goes through the story and the tutorial to a run; Settings shows the
@@ -63,6 +65,11 @@ public class TutorialTest {
 		tapActor(harness.get(() -> tutorial.pauseStack.getResumeButton()));
 		assertEquals(TutorialScreen.GAME_RUNNING, (int) harness.get(() -> tutorial.state));
 		assertSame(tutorial, harness.get(() -> Gdx.input.getInputProcessor()));
+		// Escape pauses, and its own release does not resume.
+		harness.key(Input.Keys.ESCAPE);
+		assertEquals(TutorialScreen.GAME_PAUSED, (int) harness.get(() -> tutorial.state));
+		// No shirt was ever chosen: the tutorial wears the red one the store gives.
+		assertEquals(13, Man.tshirtState);
 		quitTutorial(tutorial);
 	}
 
