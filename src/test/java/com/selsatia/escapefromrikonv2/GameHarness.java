@@ -4,16 +4,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import com.badlogic.gdx.ApplicationLogger;
 import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.selsatia.escapefromrikonv2.desktop.DesktopLauncher;
 
 /**
@@ -28,6 +34,8 @@ public final class GameHarness {
 	private static final long TIMEOUT_MS = 60000;
 
 	public final EscapeFromRikon game = DesktopLauncher.createGame();
+	/** The lines logged through Gdx.app.log ("tag: message") since the first screen, e.g. by the stand-ins. */
+	public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
 	private volatile Throwable crash;
 	private volatile boolean stopped;
 
@@ -54,6 +62,35 @@ public final class GameHarness {
 		thread.setDaemon(true);
 		thread.start();
 		harness.waitFor("the first screen", () -> harness.game.getScreen() != null);
+		harness.run(() -> {
+			final ApplicationLogger logger = Gdx.app.getApplicationLogger();
+			Gdx.app.setApplicationLogger(new ApplicationLogger() {
+				public void log(String tag, String message) {
+					harness.log.add(tag + ": " + message);
+					logger.log(tag, message);
+				}
+
+				public void log(String tag, String message, Throwable exception) {
+					logger.log(tag, message, exception);
+				}
+
+				public void error(String tag, String message) {
+					logger.error(tag, message);
+				}
+
+				public void error(String tag, String message, Throwable exception) {
+					logger.error(tag, message, exception);
+				}
+
+				public void debug(String tag, String message) {
+					logger.debug(tag, message);
+				}
+
+				public void debug(String tag, String message, Throwable exception) {
+					logger.debug(tag, message, exception);
+				}
+			});
+		});
 		return harness;
 	}
 
@@ -127,6 +164,18 @@ public final class GameHarness {
 	public void tap(float x, float y) throws Exception {
 		touchDown(x, y);
 		touchUp(x, y);
+	}
+
+	/** Taps the middle of a stage actor once it and its parents have stopped moving. */
+	public void tapActor(final Actor actor) throws Exception {
+		waitFor("the actor to settle", () -> {
+			for (Actor a = actor; a != null; a = a.getParent())
+				if (a.hasActions())
+					return false;
+			return actor.getStage() != null;
+		});
+		Vector2 centre = get(() -> actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+		tap(centre.x, centre.y);
 	}
 
 	public void key(int keycode) throws Exception {

@@ -111,7 +111,7 @@ public class MultiplayerTest {
 		assertTrue(harness.get(() -> screen.waitingForStartStack.isVisible() && screen.state == MultiplayerOyunEkrani.GAME_WAITING_FOR_START
 				&& logic.getState() == MultiplayerLogic.MultiplayerState.WaitingForStart
 				&& Gdx.input.getInputProcessor() == screen.render.stage));
-		tapActor(screen.reinviteStack.getRestartButton());
+		harness.tapActor(screen.reinviteStack.getRestartButton());
 		// Restart resets and answers "RA", which resets the inviter and reopens the "S" handshake.
 		harness.waitFor("the rematch", () -> logic.getState() == MultiplayerLogic.MultiplayerState.GameRunning
 				&& screen.state == MultiplayerOyunEkrani.GAME_RUNNING);
@@ -122,7 +122,7 @@ public class MultiplayerTest {
 		harness.tap(RUN_AGAIN_X, GAME_OVER_BUTTONS_Y);
 		harness.waitFor("the invitation", () -> screen.reinviteStack.isVisible());
 		// Quit refuses with "RR", which sends the inviter to the menu.
-		tapActor(screen.reinviteStack.getBackButton());
+		harness.tapActor(screen.reinviteStack.getBackButton());
 		harness.waitForScreen(MenuEkrani.class);
 	}
 
@@ -130,7 +130,7 @@ public class MultiplayerTest {
 	public void thePauseCountdownDisconnectsUnlessResumed() throws Exception {
 		final MultiplayerOyunEkrani screen = startMatch(Assets.quickGameSprite);
 		pause(screen);
-		tapActor(screen.pauseStack.getResumeButton());
+		harness.tapActor(screen.pauseStack.getResumeButton());
 		assertTrue(harness.get(() -> screen.state == MultiplayerOyunEkrani.GAME_RUNNING && !screen.pauseStack.isVisible()
 				&& Gdx.input.getInputProcessor() == screen));
 		// Escape pauses too, and its own release does not resume; after 3.5 s of the panel it
@@ -159,7 +159,7 @@ public class MultiplayerTest {
 				&& Gdx.input.getInputProcessor() == screen.render.stage));
 		assertEquals(rank + MultiplayerLogic.puanSabiti / 250000 * 100,
 				(int) harness.get(() -> EscapeFromRikon.preferences.getInteger("multiRank", 0)));
-		tapActor(screen.disconnectedPopup.getQuitButton());
+		harness.tapActor(screen.disconnectedPopup.getQuitButton());
 		assertTrue(harness.get(() -> !screen.disconnectedPopup.isVisible() && Gdx.input.getInputProcessor() == screen));
 		// RUN AGAIN is ignored with the opponent gone.
 		harness.tap(RUN_AGAIN_X, GAME_OVER_BUTTONS_Y);
@@ -228,7 +228,7 @@ public class MultiplayerTest {
 		});
 		// The pause panel's Quit leaves for the menu.
 		pause(screen);
-		tapActor(screen.pauseStack.getBackButton());
+		harness.tapActor(screen.pauseStack.getBackButton());
 		harness.waitForScreen(MenuEkrani.class);
 	}
 
@@ -310,11 +310,6 @@ public class MultiplayerTest {
 		assertEquals(new Random(seed).nextInt(), Dunya.rand.nextInt());
 		assertEquals(new Random(seed).nextInt(), MultiplayerLogic.sharedRandom.nextInt());
 		assertEquals(new Random(seed).nextInt(), MultiplayerLogic.sharedRandomStoreElement.nextInt());
-	}
-
-	private static void tapActor(final Actor actor) throws Exception {
-		Vector2 centre = harness.get(() -> actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
-		harness.tap(centre.x, centre.y);
 	}
 
 	/** Taps the middle of the shown image drawn from the region, on the current stage, once it has settled. */

@@ -9,7 +9,6 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.selsatia.escapefromrikonv2.Dunya;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
@@ -66,11 +65,7 @@ public class InGameLoadingTest {
 		return (Dunya) field.get(screen);
 	}
 
-	/** Taps the middle of a stage actor once its entry animation has settled. */
 	private static void tap(GameHarness harness, final Callable<Actor> actor) throws Exception {
-		final Actor target = actor.call();
-		harness.waitFor("the actor to settle", () -> !target.hasActions());
-		Vector2 middle = harness.get(() -> target.localToStageCoordinates(new Vector2(target.getWidth() / 2, target.getHeight() / 2)));
-		harness.tap(middle.x, middle.y);
+		harness.tapActor(actor.call());
 	}
 }

@@ -1,12 +1,8 @@
 package com.selsatia.escapefromrikonv2.screens;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
-import com.badlogic.gdx.ApplicationLogger;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
@@ -29,47 +25,17 @@ import com.selsatia.escapefromrikonv2.GameHarness;
 
 /**
  * Drives the stage-based menu screens as a player does: waits for panels to slide in, taps the
- * middle of what is shown, drags lists. It also keeps the lines the platform stand-ins log (links
+ * middle of what is shown, drags lists. It also reads the lines the platform stand-ins log (links
  * opened, purchases, invites), which is all they leave behind.
  */
 final class MenuDriver {
 
 	final GameHarness harness;
 	final EscapeFromRikon game;
-	final List<String> log = Collections.synchronizedList(new ArrayList<String>());
 
 	MenuDriver(GameHarness harness) throws Exception {
 		this.harness = harness;
 		this.game = harness.game;
-		harness.run(() -> {
-			final ApplicationLogger logger = Gdx.app.getApplicationLogger();
-			Gdx.app.setApplicationLogger(new ApplicationLogger() {
-				public void log(String tag, String message) {
-					log.add(tag + ": " + message);
-					logger.log(tag, message);
-				}
-
-				public void log(String tag, String message, Throwable exception) {
-					logger.log(tag, message, exception);
-				}
-
-				public void error(String tag, String message) {
-					logger.error(tag, message);
-				}
-
-				public void error(String tag, String message, Throwable exception) {
-					logger.error(tag, message, exception);
-				}
-
-				public void debug(String tag, String message) {
-					logger.debug(tag, message);
-				}
-
-				public void debug(String tag, String message, Throwable exception) {
-					logger.debug(tag, message, exception);
-				}
-			});
-		});
 	}
 
 	<T> T get(Callable<T> code) throws Exception {
@@ -258,15 +224,15 @@ final class MenuDriver {
 	}
 
 	boolean logged(String line) {
-		return log.contains(line);
+		return harness.log.contains(line);
 	}
 
 	/** The last logged line that starts with the prefix, or null. */
 	String lastLogged(String prefix) {
-		synchronized (log) {
-			for (int i = log.size() - 1; i >= 0; i--)
-				if (log.get(i).startsWith(prefix))
-					return log.get(i);
+		synchronized (harness.log) {
+			for (int i = harness.log.size() - 1; i >= 0; i--)
+				if (harness.log.get(i).startsWith(prefix))
+					return harness.log.get(i);
 		}
 		return null;
 	}

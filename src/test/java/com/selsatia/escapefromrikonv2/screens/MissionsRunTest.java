@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -99,7 +98,7 @@ public class MissionsRunTest {
 		for (int id : new int[] { 1, 12, 13 })
 			assertNotNull("mission " + id + " listed", harness.get(() -> find(second.missionsListWindow,
 					EscapeFromRikon.languageManager.getString("g" + id))));
-		tapActor(harness.get(() -> second.missionsListWindow.getResumeButton()));
+		harness.tapActor(harness.get(() -> second.missionsListWindow.getResumeButton()));
 		assertFalse(harness.get(() -> second.missionsListWindow.isVisible()));
 		assertSame(second, harness.get(() -> Gdx.input.getInputProcessor()));
 		toMenu(second);
@@ -203,9 +202,9 @@ public class MissionsRunTest {
 	/** From the menu: PLAY, Single Player, the loading screen, the run. */
 	private static OyunEkrani startRun() throws Exception {
 		MenuEkrani menu = harness.waitForScreen(MenuEkrani.class);
-		tapActor(menu.playButton);
+		harness.tapActor(menu.playButton);
 		SelectGameScreen select = harness.waitForScreen(SelectGameScreen.class);
-		tapActor(select.singlePlayerButton);
+		harness.tapActor(select.singlePlayerButton);
 		harness.waitForScreen(LoadingScreen.class);
 		OyunEkrani run = harness.waitForScreen(OyunEkrani.class);
 		harness.waitFor("the run", () -> run.state == OyunEkrani.GAME_RUNNING);
@@ -237,7 +236,7 @@ public class MissionsRunTest {
 	/** Closes the missions list if it is open, then MENU on the game-over panel. */
 	private static void toMenu(OyunEkrani run) throws Exception {
 		if (harness.get(() -> run.missionsListWindow.isVisible()))
-			tapActor(harness.get(() -> run.missionsListWindow.getResumeButton()));
+			harness.tapActor(harness.get(() -> run.missionsListWindow.getResumeButton()));
 		harness.tap(196, 139);
 		harness.waitForScreen(MenuEkrani.class);
 	}
@@ -270,15 +269,4 @@ public class MissionsRunTest {
 		return null;
 	}
 
-	/** Taps the middle of a stage actor once it and its parents have stopped moving. */
-	private static void tapActor(Actor actor) throws Exception {
-		harness.waitFor("the actor to settle", () -> {
-			for (Actor a = actor; a != null; a = a.getParent())
-				if (a.getActions().size > 0)
-					return false;
-			return actor.getStage() != null;
-		});
-		Vector2 centre = harness.get(() -> actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
-		harness.tap(centre.x, centre.y);
-	}
 }

@@ -13,12 +13,10 @@ import java.util.concurrent.Callable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.badlogic.gdx.ApplicationLogger;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.Dunya;
@@ -42,8 +40,6 @@ public class SinglePlayerTest {
 
 	private static GameHarness harness;
 	private static EscapeFromRikon game;
-	/** What the stand-ins and the game log, to count shares. */
-	private static final List<String> log = new ArrayList<String>();
 
 	@BeforeClass
 	public static void startGame() throws Exception {
@@ -52,37 +48,6 @@ public class SinglePlayerTest {
 		harness = GameHarness.start("dil", "2", "tutorialPassed", "1", "facebookKapatmaSayisi", "4",
 				"facebookInviteKapatmaSayisi", "4");
 		game = harness.game;
-		harness.run(() -> {
-			final ApplicationLogger logger = Gdx.app.getApplicationLogger();
-			Gdx.app.setApplicationLogger(new ApplicationLogger() {
-				public void log(String tag, String message) {
-					synchronized (log) {
-						log.add(tag + ": " + message);
-					}
-					logger.log(tag, message);
-				}
-
-				public void log(String tag, String message, Throwable exception) {
-					logger.log(tag, message, exception);
-				}
-
-				public void error(String tag, String message) {
-					logger.error(tag, message);
-				}
-
-				public void error(String tag, String message, Throwable exception) {
-					logger.error(tag, message, exception);
-				}
-
-				public void debug(String tag, String message) {
-					logger.debug(tag, message);
-				}
-
-				public void debug(String tag, String message, Throwable exception) {
-					logger.debug(tag, message, exception);
-				}
-			});
-		});
 	}
 
 	// J2 ------------------------------------------------------------------------------------------
@@ -482,7 +447,7 @@ public class SinglePlayerTest {
 		collisions(run, false);
 		advanceUntil(run, () -> dunya.myMan.position.x > 12600);
 		collisions(run, true);
-		finishRun(run);
+		finishRun(run, false);
 		final int coins = harness.get(() -> dunya.altinSayisi) + giftCoins(run);
 		final int score = harness.get(() -> dunya.puan);
 		final int meters = harness.get(() -> (int) (dunya.myMan.position.x / 50));
@@ -573,8 +538,8 @@ public class SinglePlayerTest {
 
 	private static int logged(String text) {
 		int count = 0;
-		synchronized (log) {
-			for (String line : log)
+		synchronized (harness.log) {
+			for (String line : harness.log)
 				if (line.contains(text))
 					count++;
 		}
@@ -625,8 +590,15 @@ public class SinglePlayerTest {
 		harness.waitForScreen(MenuEkrani.class);
 	}
 
-	/** Lets the man die, opens any boxes he caught, and waits for the game-over panel. */
+	/**
+	 * Lets the man die, opens any boxes he caught, and waits for the game-over panel; a missions
+	 * list the panel opens is closed.
+	 */
 	private void finishRun(final OyunEkrani run) throws Exception {
+		finishRun(run, true);
+	}
+
+	private void finishRun(final OyunEkrani run, boolean closeMissionsList) throws Exception {
 		harness.waitFor("the game over", () -> run.state == OyunEkrani.GAME_OVER || run.state == OyunEkrani.GAME_GIFT);
 		while (harness.get(() -> run.state == OyunEkrani.GAME_GIFT)) {
 			harness.tap(395, 244);
@@ -634,7 +606,9 @@ public class SinglePlayerTest {
 			harness.tap(401, 76);
 			harness.frames(1);
 		}
-		if (harness.get(() -> run.missionsListWindow.isVisible()))
+		// The panel's first frame does the bookkeeping that may open the missions list.
+		harness.frames(2);
+		if (closeMissionsList && harness.get(() -> run.missionsListWindow.isVisible()))
 			tapActor(() -> run.missionsListWindow.getResumeButton());
 	}
 
@@ -676,12 +650,8 @@ public class SinglePlayerTest {
 		});
 	}
 
-	/** Taps the middle of a stage actor once its entry animation has settled. */
 	private void tapActor(final Callable<Actor> actor) throws Exception {
-		final Actor target = actor.call();
-		harness.waitFor("the actor to settle", () -> !target.hasActions());
-		Vector2 middle = harness.get(() -> target.localToStageCoordinates(new Vector2(target.getWidth() / 2, target.getHeight() / 2)));
-		harness.tap(middle.x, middle.y);
+		harness.tapActor(actor.call());
 	}
 
 	private Object privateField(final Object owner, final String name) throws Exception {

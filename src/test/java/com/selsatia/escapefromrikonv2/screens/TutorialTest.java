@@ -15,7 +15,6 @@ import org.junit.runners.MethodSorters;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -62,7 +61,7 @@ public class TutorialTest {
 		assertTrue(harness.get(() -> tutorial.pauseStack.isVisible()));
 		assertSame(tutorial.render.stage, harness.get(() -> Gdx.input.getInputProcessor()));
 
-		tapActor(harness.get(() -> tutorial.pauseStack.getResumeButton()));
+		harness.tapActor(harness.get(() -> tutorial.pauseStack.getResumeButton()));
 		assertEquals(TutorialScreen.GAME_RUNNING, (int) harness.get(() -> tutorial.state));
 		assertSame(tutorial, harness.get(() -> Gdx.input.getInputProcessor()));
 		// Escape pauses, and its own release does not resume.
@@ -98,7 +97,7 @@ public class TutorialTest {
 		MenuEkrani menu = harness.waitForScreen(MenuEkrani.class);
 		tapStage(menu, 766, 452);
 		SettingsEkrani settings = harness.waitForScreen(SettingsEkrani.class);
-		tapActor(harness.get(() -> find(settings.stage.getRoot(), "STORY")));
+		harness.tapActor(harness.get(() -> find(settings.stage.getRoot(), "STORY")));
 		StoryScreen story = harness.waitForScreen(StoryScreen.class);
 		Sprite[] boards = { Assets.storyBoard1Region, Assets.storyBoard2Region, Assets.storyBoard3Region,
 				Assets.storyBoard4Region };
@@ -107,7 +106,7 @@ public class TutorialTest {
 			harness.tap(400, 240);
 		}
 		SettingsEkrani back = harness.waitForScreen(SettingsEkrani.class);
-		tapActor(harness.get(() -> find(back.stage.getRoot(), EscapeFromRikon.languageManager.getString("back"))));
+		harness.tapActor(harness.get(() -> find(back.stage.getRoot(), EscapeFromRikon.languageManager.getString("back"))));
 		harness.waitForScreen(MenuEkrani.class);
 	}
 
@@ -146,7 +145,7 @@ public class TutorialTest {
 		harness.waitFor("the end panel", () -> tutorial.state == TutorialScreen.GAME_TEBRIKLER
 				&& tutorial.tutorialEndStack.isVisible());
 
-		tapActor(harness.get(() -> tutorial.tutorialEndStack.getResumeButton()));
+		harness.tapActor(harness.get(() -> tutorial.tutorialEndStack.getResumeButton()));
 		assertEquals("1", harness.get(() -> EscapeFromRikon.preferences.getString("tutorialPassed")));
 		harness.waitForScreen(LoadingScreen.class);
 		OyunEkrani run = harness.waitForScreen(OyunEkrani.class);
@@ -156,9 +155,9 @@ public class TutorialTest {
 	/** From the menu: PLAY, Single Player, the four story boards, then the tutorial's loading. */
 	private TutorialScreen openTutorial() throws Exception {
 		MenuEkrani menu = harness.waitForScreen(MenuEkrani.class);
-		tapActor(menu.playButton);
+		harness.tapActor(menu.playButton);
 		SelectGameScreen select = harness.waitForScreen(SelectGameScreen.class);
-		tapActor(select.singlePlayerButton);
+		harness.tapActor(select.singlePlayerButton);
 		harness.waitForScreen(StoryBeforeTutorialScreen.class);
 		for (int i = 0; i < 4; i++)
 			harness.tap(400, 240);
@@ -170,7 +169,7 @@ public class TutorialTest {
 	private void quitTutorial(TutorialScreen tutorial) throws Exception {
 		harness.tap(40, 450);
 		assertTrue(harness.get(() -> tutorial.pauseStack.isVisible()));
-		tapActor(harness.get(() -> tutorial.pauseStack.getBackButton()));
+		harness.tapActor(harness.get(() -> tutorial.pauseStack.getBackButton()));
 		harness.waitForScreen(MenuEkrani.class);
 	}
 
@@ -214,17 +213,6 @@ public class TutorialTest {
 		return null;
 	}
 
-	/** Taps the middle of a stage actor once it and its parents have stopped moving. */
-	private static void tapActor(Actor actor) throws Exception {
-		harness.waitFor("the actor to settle", () -> {
-			for (Actor a = actor; a != null; a = a.getParent())
-				if (a.getActions().size > 0)
-					return false;
-			return actor.getStage() != null;
-		});
-		Vector2 centre = harness.get(() -> actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
-		harness.tap(centre.x, centre.y);
-	}
 
 	/** Taps a menu point once a clickable actor has arrived there. */
 	private static void tapStage(MenuEkrani menu, float x, float y) throws Exception {
