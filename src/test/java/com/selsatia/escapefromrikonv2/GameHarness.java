@@ -20,6 +20,8 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selsatia.escapefromrikonv2.desktop.DesktopLauncher;
 
 /**
@@ -176,6 +178,20 @@ public final class GameHarness {
 		});
 		Vector2 centre = get(() -> actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
 		tap(centre.x, centre.y);
+	}
+
+	/** On the render thread: the first label in or under the group that shows the text, or null. */
+	public static Actor findLabel(Group group, String text) {
+		for (Actor actor : group.getChildren()) {
+			if (actor instanceof Label && ((Label) actor).getText().toString().equals(text))
+				return actor;
+			if (actor instanceof Group) {
+				Actor found = findLabel((Group) actor, text);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
 	}
 
 	public void key(int keycode) throws Exception {

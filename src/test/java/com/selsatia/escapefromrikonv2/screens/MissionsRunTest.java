@@ -21,7 +21,6 @@ import org.junit.runners.MethodSorters;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.escapefromrikonv2.GameHarness;
@@ -84,7 +83,7 @@ public class MissionsRunTest {
 		harness.waitFor("the banner up", () -> {
 			for (Actor actor : second.render.stage.getActors())
 				if (actor.getClass().getSimpleName().equals("MissionRow") && actor.getY() >= 102
-						&& find((Group) actor, text) != null)
+						&& GameHarness.findLabel((Group) actor, text) != null)
 					return true;
 			return false;
 		});
@@ -96,7 +95,7 @@ public class MissionsRunTest {
 		assertTrue(harness.get(() -> second.missionsListWindow.isVisible()));
 		assertSame(second.render.stage, harness.get(() -> Gdx.input.getInputProcessor()));
 		for (int id : new int[] { 1, 12, 13 })
-			assertNotNull("mission " + id + " listed", harness.get(() -> find(second.missionsListWindow,
+			assertNotNull("mission " + id + " listed", harness.get(() -> GameHarness.findLabel(second.missionsListWindow,
 					EscapeFromRikon.languageManager.getString("g" + id))));
 		harness.tapActor(harness.get(() -> second.missionsListWindow.getResumeButton()));
 		assertFalse(harness.get(() -> second.missionsListWindow.isVisible()));
@@ -255,18 +254,4 @@ public class MissionsRunTest {
 		harness.waitFor("the achievements", answered::get);
 		return unlocked;
 	}
-
-	private static Actor find(Group group, String text) {
-		for (Actor actor : group.getChildren()) {
-			if (actor instanceof Label && ((Label) actor).getText().toString().equals(text))
-				return actor;
-			if (actor instanceof Group) {
-				Actor found = find((Group) actor, text);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
-	}
-
 }

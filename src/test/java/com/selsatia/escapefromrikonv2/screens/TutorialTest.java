@@ -16,8 +16,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
@@ -97,7 +95,7 @@ public class TutorialTest {
 		MenuEkrani menu = harness.waitForScreen(MenuEkrani.class);
 		tapStage(menu, 766, 452);
 		SettingsEkrani settings = harness.waitForScreen(SettingsEkrani.class);
-		harness.tapActor(harness.get(() -> find(settings.stage.getRoot(), "STORY")));
+		harness.tapActor(harness.get(() -> GameHarness.findLabel(settings.stage.getRoot(), "STORY")));
 		StoryScreen story = harness.waitForScreen(StoryScreen.class);
 		Sprite[] boards = { Assets.storyBoard1Region, Assets.storyBoard2Region, Assets.storyBoard3Region,
 				Assets.storyBoard4Region };
@@ -106,7 +104,7 @@ public class TutorialTest {
 			harness.tap(400, 240);
 		}
 		SettingsEkrani back = harness.waitForScreen(SettingsEkrani.class);
-		harness.tapActor(harness.get(() -> find(back.stage.getRoot(), EscapeFromRikon.languageManager.getString("back"))));
+		harness.tapActor(harness.get(() -> GameHarness.findLabel(back.stage.getRoot(), EscapeFromRikon.languageManager.getString("back"))));
 		harness.waitForScreen(MenuEkrani.class);
 	}
 
@@ -200,18 +198,6 @@ public class TutorialTest {
 			throw new AssertionError("the man died before " + what + " at x " + tutorial.dunya.myMan.position.x);
 	}
 
-	private static Actor find(Group group, String text) {
-		for (Actor actor : group.getChildren()) {
-			if (actor instanceof Label && ((Label) actor).getText().toString().equals(text))
-				return actor;
-			if (actor instanceof Group) {
-				Actor found = find((Group) actor, text);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
-	}
 
 
 	/** Taps a menu point once a clickable actor has arrived there. */
