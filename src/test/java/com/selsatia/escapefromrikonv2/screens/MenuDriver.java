@@ -188,6 +188,15 @@ final class MenuDriver {
 		tap(label(text));
 	}
 
+	/** Taps the middle of a scaled caption's drawn text: its label's own box keeps the unscaled width. */
+	void tapCaption(String text) throws Exception {
+		Label label = label(text);
+		waitStill();
+		Vector2 middle = get(() -> label.localToStageCoordinates(
+				new Vector2(label.getPrefWidth() / 2, label.getHeight() / 2)));
+		harness.tap(middle.x, middle.y);
+	}
+
 	void tap(float x, float y) throws Exception {
 		waitStill();
 		harness.tap(x, y);

@@ -176,7 +176,7 @@ public class StoreScreensTest {
 	public void j13EachCoinPackCallsBillingAndOnlyAPaidOneCreditsItsCoins() throws Exception {
 		StoreScreen store = openTheStore();
 		player.setCoins(0);
-		player.tap("GET MORE COINS");
+		player.tapCaption("GET MORE COINS");
 		harness.waitForScreen(InAppBillingScreen.class);
 		String[] prices = { "$0.99", "$3.99", "$6.99", "$9.99", "$19.99", "$24.99" };
 		int[] packs = { 5000, 25000, 50000, 100000, 250000, 500000 };
@@ -208,7 +208,7 @@ public class StoreScreensTest {
 	public void j14FreeCoinRowsRewardOnceAndTheVideoPaysEachTime() throws Exception {
 		StoreScreen store = openTheStore();
 		player.setCoins(0);
-		player.tap("GET FREE COINS");
+		player.tapCaption("GET FREE COINS");
 		harness.waitForScreen(FreeCoinsScreen.class);
 		player.tap("WATCH");
 		harness.waitFor("the video's coins", () -> player.coinsOnRenderThread() == 2500);
@@ -237,7 +237,7 @@ public class StoreScreensTest {
 		assertEquals("10000", coinLabel(store));
 
 		// Later visits offer only the video and the invite; the video pays again.
-		player.tap("GET FREE COINS");
+		player.tapCaption("GET FREE COINS");
 		harness.waitForScreen(FreeCoinsScreen.class);
 		player.waitStill();
 		player.label("INVITE");
