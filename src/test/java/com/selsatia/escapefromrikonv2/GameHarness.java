@@ -23,6 +23,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selsatia.escapefromrikonv2.desktop.DesktopLauncher;
+import com.selsatia.escapefromrikonv2.screens.LoadingScreen;
+import com.selsatia.escapefromrikonv2.screens.MenuEkrani;
+import com.selsatia.escapefromrikonv2.screens.OyunEkrani;
 
 /**
  * Starts the real game as the desktop start joins it, in an LWJGL3 window (under Xvfb on CI), with
@@ -40,6 +43,21 @@ public final class GameHarness {
 	public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
 	private volatile Throwable crash;
 	private volatile boolean stopped;
+
+	/**
+	 * Starts the game in English past the tutorial and loads the in-game assets as Single Player's
+	 * LoadingScreen(2) does, then puts the run's own screen away, so that its world no longer moves
+	 * the shared statics (Man.storeState, the Missions counters, GameLevels.gameLevelState) or the
+	 * mission store between a test's calls.
+	 */
+	public static GameHarness startWithTheRunsAssets() throws Exception {
+		GameHarness harness = start("dil", "2", "tutorialPassed", "1");
+		harness.waitForScreen(MenuEkrani.class);
+		harness.run(() -> harness.game.setScreen(new LoadingScreen(harness.game, 2)));
+		harness.waitForScreen(OyunEkrani.class);
+		harness.run(() -> harness.game.setScreen(null));
+		return harness;
+	}
 
 	/** Starts the game with the given preferences (key, value, key, value ...) already stored. */
 	public static GameHarness start(String... preferences) throws Exception {

@@ -12,9 +12,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.selsatia.escapefromrikonv2.screens.LoadingScreen;
-import com.selsatia.escapefromrikonv2.screens.MenuEkrani;
-import com.selsatia.escapefromrikonv2.screens.OyunEkrani;
 
 /**
  * The mission rules beneath J15: which missions are active, a run goal posting its completion
@@ -29,15 +26,8 @@ public class MissionRulesTest {
 
 	@BeforeClass
 	public static void loadTheRun() throws Exception {
-		harness = GameHarness.start("dil", "2", "tutorialPassed", "1");
+		harness = GameHarness.startWithTheRunsAssets();
 		game = harness.game;
-		harness.waitForScreen(MenuEkrani.class);
-		// Single Player opens LoadingScreen(2), which loads the in-game assets and builds the run.
-		harness.run(() -> game.setScreen(new LoadingScreen(game, 2)));
-		harness.waitForScreen(OyunEkrani.class);
-		// The run's own screen is put away, so that its world and missions no longer move the
-		// shared counters or the mission store between the calls.
-		harness.run(() -> game.setScreen(null));
 	}
 
 	/** Every mission open again. */

@@ -24,9 +24,6 @@ import com.selsatia.escapefromrikonv2.items.Skull;
 import com.selsatia.escapefromrikonv2.items.Trap;
 import com.selsatia.escapefromrikonv2.managers.CoinManager;
 import com.selsatia.escapefromrikonv2.managers.Managers;
-import com.selsatia.escapefromrikonv2.screens.LoadingScreen;
-import com.selsatia.escapefromrikonv2.screens.MenuEkrani;
-import com.selsatia.escapefromrikonv2.screens.OyunEkrani;
 
 /**
  * The rules of the run's world (J2, J3, J5): score, continue price and speed in Dunya, the man's
@@ -44,15 +41,8 @@ public class WorldRulesTest {
 
 	@BeforeClass
 	public static void loadTheRun() throws Exception {
-		harness = GameHarness.start("dil", "2", "tutorialPassed", "1");
+		harness = GameHarness.startWithTheRunsAssets();
 		game = harness.game;
-		harness.waitForScreen(MenuEkrani.class);
-		// Single Player opens LoadingScreen(2), which loads the in-game assets and builds the run.
-		harness.run(() -> game.setScreen(new LoadingScreen(game, 2)));
-		harness.waitForScreen(OyunEkrani.class);
-		// The run's own screen is put away, so that its world no longer moves the shared statics
-		// (Man.storeState, the Missions counters, GameLevels.gameLevelState) between the calls.
-		harness.run(() -> game.setScreen(null));
 	}
 
 	/**
