@@ -68,6 +68,8 @@ public class BackgroundLayer extends DynamicGameObject {
 		position.set(x, y);
 		bounds.x = x;
 		bounds.y = y;
+		bounds.width = width;
+		bounds.height = height;
 		velocity.x = velX;
 		this.camera = camera;
 		cameraX = camera.position.x;
@@ -85,6 +87,8 @@ public class BackgroundLayer extends DynamicGameObject {
 		position.set(x, y);
 		bounds.x = x;
 		bounds.y = y;
+		bounds.width = width;
+		bounds.height = height;
 		velocity.x = velX;
 		this.camera = camera;
 		cameraX = camera.position.x;

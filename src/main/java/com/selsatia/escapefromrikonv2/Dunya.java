@@ -57,7 +57,7 @@ public class Dunya {
 		this.isMultiplayer = isMultiplayer;
 		missions = new Missions(game);
 		missions.setDunya(this);
-		myMan = new Man(50005, 77);
+		myMan = new Man(Assets.convertWidth(105), Man.BASE_HEIGHT);
 		boxGifts = new Array<Integer>();
 		sabitKontrolleri = new boolean[12];
 		isTutorial = tutorial;
@@ -220,7 +220,8 @@ public class Dunya {
 		}
 
 		// Every manager of both chunks updates each frame. Ivy and plant take yesilCarpisma, the
-		// rest carpisma.
+		// rest carpisma. A platform the man stands on, in either chunk, sets platformCarpisma again.
+		myMan.platformCarpisma = false;
 		gameLevels.managers1.coinManager.guncelle(deltaTime, carpisma);
 		gameLevels.managers1.ivyManager.guncelle(deltaTime, yesilCarpisma);
 		gameLevels.managers1.plantManager.guncelle(deltaTime, yesilCarpisma);

@@ -109,7 +109,7 @@ public class Missions {
      * Refills activeMissions from the in-memory progress by overwriting slots with set(), so the
      * list never grows. Progress here only moves from 0 to 100, so the open count never exceeds
      * the slots the constructor built. When fewer open missions remain than slots, the trailing
-     * slots keep their previous ids.
+     * slots are dropped, so a done mission is not checked again.
      */
     public void findActiveMissions() {
         int missionsCount = allMissions.size();
@@ -122,6 +122,8 @@ public class Missions {
             }
             if (count == 3) break;
         }
+        while (activeMissions.size() > count)
+            activeMissions.remove(activeMissions.size() - 1);
     }
 
     /**

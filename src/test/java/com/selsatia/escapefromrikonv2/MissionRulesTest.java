@@ -112,6 +112,23 @@ public class MissionRulesTest {
 		assertTrue(unlockedAchievements().contains("achievement_mission_3"));
 	}
 
+	@Test
+	public void withFewerThanThreeOpenADoneMissionLeavesItsSlotAndPostsOnce() throws Exception {
+		AtomicInteger completions = new AtomicInteger();
+		List<Object> posted = harness.get(() -> {
+			// Only missions 1, 2 and 3 open; 3 asks for 50,000 points in one run.
+			for (int id = 4; id <= game.missionsDatabaseInterface.getSize(); id++)
+				game.missionsDatabaseInterface.updateProgress(id, 100);
+			Dunya dunya = newRun(completions);
+			dunya.puan = 50000;
+			dunya.missions.update(200);
+			dunya.missions.update(200);
+			return Arrays.asList(completions.get(), new ArrayList<Integer>(dunya.missions.activeMissions));
+		});
+		assertEquals(1, posted.get(0));
+		assertEquals(Arrays.asList(1, 2), posted.get(1));
+	}
+
 	/** The achievements the Play services stand-in has recorded, as it reports them. */
 	private static List<String> unlockedAchievements() throws Exception {
 		List<List<String>> reported = new ArrayList<List<String>>();

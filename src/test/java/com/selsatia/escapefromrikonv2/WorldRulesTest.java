@@ -17,7 +17,9 @@ import org.junit.Test;
 import com.selsatia.escapefromrikonv2.items.Coin;
 import com.selsatia.escapefromrikonv2.items.Diamond;
 import com.selsatia.escapefromrikonv2.items.ElectricFence;
+import com.selsatia.escapefromrikonv2.items.Helicopter;
 import com.selsatia.escapefromrikonv2.items.Magnet;
+import com.selsatia.escapefromrikonv2.items.Missile;
 import com.selsatia.escapefromrikonv2.items.Potion;
 import com.selsatia.escapefromrikonv2.items.ShockItem;
 import com.selsatia.escapefromrikonv2.items.Skull;
@@ -27,10 +29,10 @@ import com.selsatia.escapefromrikonv2.managers.Managers;
 
 /**
  * The rules of the run's world (J2, J3, J5): score, continue price and speed in Dunya, the man's
- * jump, double jump and slide, the managers' pick-ups, pass counts and coin values, and the coin
- * patterns of Desenler as CoinManager and the level builders lay them. Each case works on a fresh
- * Dunya built on the render thread the way OyunEkrani builds it, after LoadingScreen(2) has loaded
- * the in-game assets.
+ * jump, double jump and slide, landing on platforms, the helicopter's missile, the managers'
+ * pick-ups, pass counts and coin values, and the coin patterns of Desenler as CoinManager and the
+ * level builders lay them. Each case works on a fresh Dunya built on the render thread the way
+ * OyunEkrani builds it, after LoadingScreen(2) has loaded the in-game assets.
  */
 public class WorldRulesTest {
 
@@ -381,6 +383,37 @@ public class WorldRulesTest {
 		assertArrayDelta(new int[] { 2, 1, 1, 1 }, start, counts[3]);
 	}
 
+	@Test
+	public void aLandingOnAPlatformHoldsWhateverPlatformsComeAfterIt() throws Exception {
+		boolean[] landed = onRenderThread(() -> {
+			boolean[] out = new boolean[3];
+			// The man falls onto a platform at y 100 while another lies further on: a short one
+			// after a short one, a long one after a long one, and a long one in the other chunk.
+			for (int i = 0; i < 3; i++) {
+				Dunya dunya = newRun();
+				Managers m = dunya.gameLevels.managers1;
+				float x = dunya.myMan.position.x;
+				if (i == 0) {
+					m.platformManager.add(m.platformManager.obtain().set(x, 100));
+					m.platformManager.add(m.platformManager.obtain().set(x + 1000, 100));
+				} else if (i == 1) {
+					m.longPlatformManager.add(m.longPlatformManager.obtain().set(x, 100));
+					m.longPlatformManager.add(m.longPlatformManager.obtain().set(x + 1000, 100));
+				} else {
+					m.platformManager.add(m.platformManager.obtain().set(x, 100));
+					Managers next = dunya.gameLevels.managers2;
+					next.longPlatformManager.add(next.longPlatformManager.obtain().set(x + 1000, 100));
+				}
+				dunya.myMan.position.y = 100 + 43;
+				dunya.update(FRAME);
+				dunya.update(FRAME);
+				out[i] = dunya.myMan.platformCarpisma && dunya.myMan.position.y > 100;
+			}
+			return out;
+		});
+		assertEquals("[true, true, true]", Arrays.toString(landed));
+	}
+
 	private static int[] passed() {
 		return new int[] { Missions.trapsPassed, Missions.plantsPassed, Missions.ivysPassed,
 				Missions.electricFencesPassed };
@@ -389,6 +422,28 @@ public class WorldRulesTest {
 	private static void assertArrayDelta(int[] expected, int[] from, int[] to) {
 		for (int i = 0; i < expected.length; i++)
 			assertEquals("count " + i, expected[i], to[i] - from[i]);
+	}
+
+	@Test
+	public void aFiredMissileFliesAtTheMansFeet() throws Exception {
+		float y = onRenderThread(() -> {
+			Dunya dunya = newRun();
+			Man man = dunya.myMan;
+			man.fixedPosition.set(Assets.convertWidth(105), Man.BASE_HEIGHT);
+			// The helicopter comes in from the right, as Dunya.update sends it on the bridge, and
+			// its missile flies through the man, as under the skull.
+			dunya.helicopter.set(2000, 200);
+			dunya.helicopterCome = true;
+			dunya.helicopter.helicopterState = Helicopter.HELICOPTER_ACTIVE;
+			Missile.carpisma = false;
+			Missile missile = dunya.helicopter.missile1;
+			for (int i = 0; i < 3000 && (!missile.isFired() || missile.position.x > man.fixedPosition.x); i++)
+				dunya.update(FRAME);
+			Missile.carpisma = true;
+			return missile.position.y;
+		});
+		// Where it reaches the man: his feet, give or take the missile's own 14 and one frame.
+		assertEquals(Man.BASE_HEIGHT, y, 14 + 6);
 	}
 
 	@Test

@@ -93,8 +93,7 @@ public class Missile extends GameObject {
 					- myMan.fixedPosition.y);
 
 			direction.nor();
-			temp2.set(position.x - myMan.fixedPosition.x, position.y
-					- myMan.fixedPosition.y);
+			temp2.set(position.x, position.y);
 			temp.set(myMan.fixedPosition.x - temp2.x, myMan.fixedPosition.y+ekleme  - temp2.y);
 			temp.nor();
 			direction.set(temp);

@@ -67,11 +67,9 @@ public class LongPlatformManager extends Manager<LongPlatform> implements
                     } else if (dunya.myMan.getState() != 4
                             && dunya.myMan.getState() != 3)
                         dunya.myMan.setState(0);
-                } else
-                    dunya.myMan.platformCarpisma = false;
+                }
 
-            } else
-                dunya.myMan.platformCarpisma = false;
+            }
 
         }
     }

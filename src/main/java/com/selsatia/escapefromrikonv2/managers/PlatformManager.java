@@ -62,10 +62,8 @@ public class PlatformManager extends Manager<Platform> implements
                     else if (dunya.myMan.getState() != 4
                             && dunya.myMan.getState() != 3)
                         dunya.myMan.setState(0);
-                } else
-                    dunya.myMan.platformCarpisma = false;
-            } else
-                dunya.myMan.platformCarpisma = false;
+                }
+            }
         }
     }
 

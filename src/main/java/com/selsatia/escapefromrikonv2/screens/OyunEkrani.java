@@ -674,7 +674,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 		sprite.draw(batch);
 
 		sprite = (Sprite) Assets.boxAnimBehind.getKeyFrame(boxAnim.stateTime, false);
-		sprite.setPosition(boxAnim.position.x, boxAnim.position.y);
+		sprite.setPosition(placeX - 400 + boxAnim.position.x, boxAnim.position.y);
 		sprite.draw(batch);
 
 		// The four coin amounts share one icon; only the caption under the box differs.

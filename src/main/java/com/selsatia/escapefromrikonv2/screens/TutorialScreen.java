@@ -343,8 +343,9 @@ public class TutorialScreen implements InputProcessor, Screen {
         Man.tshirtState = Integer.parseInt(EscapeFromRikon.preferences.getString("tshirt", "13"));
         // show() resets everything for a new run. Man, Missions, Dunya, BackgroundLayer and
         // ElectricFence keep static state that outlives this screen, so it is zeroed here rather
-        // than in the constructor.
-        stateTutorial = TUTORIAL_PLANT;
+        // than in the constructor. A passed tutorial keeps the constructor's -1.
+        if (dunya.isTutorial)
+            stateTutorial = TUTORIAL_PLANT;
         Missions.electricFencesPassed = 0;
         Missions.ivysPassed = 0;
         Missions.plantsPassed = 0;

@@ -359,6 +359,13 @@ public class SinglePlayerTest {
 				coins += 25 * (gift - ParachuteBox.COINS_25 + 1);
 		}
 		harness.frames(2);
+		// Both halves of the box are drawn on the panel, which follows the camera on.
+		assertTrue(harness.get(() -> {
+			float x = run.render.guiCam.position.x - 400 + run.boxAnim.position.x;
+			Sprite behind = (Sprite) Assets.boxAnimBehind.getKeyFrame(run.boxAnim.stateTime, false);
+			Sprite front = (Sprite) Assets.boxAnimFront.getKeyFrame(run.boxAnim.stateTime2, false);
+			return run.render.guiCam.position.x > 400 && behind.getX() == x && front.getX() == x;
+		}));
 		assertEquals(String.valueOf(coins), harness.get(() -> game.staticsDatabaseInterface.getCoins()));
 		assertEquals(String.valueOf(runs500), harness.get(() -> game.storeDatabaseInterface.getProgress(9)));
 		assertEquals(String.valueOf(runs1000), harness.get(() -> game.storeDatabaseInterface.getProgress(10)));

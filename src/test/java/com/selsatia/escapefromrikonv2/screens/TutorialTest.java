@@ -129,7 +129,7 @@ public class TutorialTest {
 		act("the fence", tutorial, () -> tutorial.dunya.gameLevels.electricFenceTut.bounds.x - 230, 200);
 		harness.touchUp(200, 240);
 		waitForStep(tutorial, TutorialScreen.TUTORIAL_HELICOPTER);
-		// The missile flies left at about 620 a second; a jump made while it is still 450 from the
+		// The missile flies left at about 610 a second; a jump made while it is still 450 from the
 		// man's left edge carries him over it.
 		harness.waitFor("the missile", () -> {
 			alive(tutorial, "the missile");
