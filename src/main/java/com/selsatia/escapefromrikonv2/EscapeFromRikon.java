@@ -95,6 +95,7 @@ public class EscapeFromRikon extends Game {
 		super.dispose();
 		// Clears every asset loaded through the shared manager after the screens are disposed.
 		Assets.manager.clear();
+		batch.dispose();
 	}
 
 	public void render() {

@@ -1781,8 +1781,9 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 		/** Android geri tuşu */
 		if (keycode == Keys.BACK) {
-			// BACK does nothing on the game-over panel.
-			if (state != GAME_OVER && state != GAME_PAUSED) {
+			// BACK pauses only a running game; on the continue, gift, level-up and game-over panels
+			// it does nothing.
+			if (state == GAME_RUNNING) {
 				state = GAME_PAUSED;
 
 				pauseStack.updateRows();
@@ -2716,6 +2717,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			Assets.gameTheme.stop();
 		}
 		rectangleRenderer.texture.dispose();
+		shapeRenderer.dispose();
 	}
 
 	/**

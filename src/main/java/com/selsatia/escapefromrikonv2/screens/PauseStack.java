@@ -25,6 +25,7 @@ public class PauseStack extends MyStack {
 	ImageButton backButton;
 	ImageButton restartButton;
 	ImageButton resumeButton;
+	Label noMissions;
 
 	public PauseStack(EscapeFromRikon game, Missions missions) {
 		this.missions = missions;
@@ -101,7 +102,7 @@ public class PauseStack extends MyStack {
 
 		// Placeholder shown only when no row was built.
 		if (pauseMissionRow1 == null && pauseMissionRow2 == null && pauseMissionRow3 == null) {
-			Label noMissions = new Label("", new LabelStyle(Assets.glTextSize32, null));
+			noMissions = new Label("", new LabelStyle(Assets.glTextSize32, null));
 			noMissions.setPosition(getX() + 260, getY() + 190);
 			noMissions.setAlignment(Align.center);
 			noMissions.setColor(0, 0, 0, 1);
@@ -146,8 +147,8 @@ public class PauseStack extends MyStack {
 			pauseMissionRow3.setId(missions.activeMissions.get(2));
 
 
-		if (pauseMissionRow1 == null && pauseMissionRow2 == null && pauseMissionRow3 == null) {
-			Label noMissions = new Label("", new LabelStyle(Assets.glTextSize32, null));
+		if (pauseMissionRow1 == null && pauseMissionRow2 == null && pauseMissionRow3 == null && noMissions == null) {
+			noMissions = new Label("", new LabelStyle(Assets.glTextSize32, null));
 			noMissions.setPosition(getX() + 260, getY() + 190);
 			noMissions.setAlignment(Align.center);
 			noMissions.setColor(0, 0, 0, 1);

@@ -464,6 +464,8 @@ public class TutorialScreen implements InputProcessor, Screen {
                     super.clicked(event, x, y);
 
                     state = GAME_RUNNING;
+                    dunya.myMan.touchState = 0;
+                    dunya.myMan.dokunmaSayi = 0;
                     pauseStack.setVisible(false);
                     Gdx.input.setInputProcessor(game.tutorialScreen);
 
