@@ -1,5 +1,6 @@
 package com.selsatia.escapefromrikonv2.multiplayer;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
@@ -233,8 +234,11 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 // If game.multiplayerOyunEkrani is this screen, setScreen calls hide() and then
-                // show() on it. show() resets the run when Assets.paused is false.
+                // show() on it. show() resets the run when Assets.paused is false and sets the
+                // waiting state, but the match already runs and sends no start again, so the new
+                // run is set running here.
                 game.setScreen(game.multiplayerOyunEkrani);
+                state = GAME_RUNNING;
                 pauseStack.setVisible(false);
                 Gdx.input.setInputProcessor(game.multiplayerOyunEkrani);
             }
@@ -293,6 +297,9 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 multiplayerLogic.sendDisconnected();
+                game.multiplayerOyunEkrani = null;
+                game.realtimeMultiplayer = null;
+                game.googleInterface.registerRealtimeMultiplayerListener(null);
                 game.setScreen(new LoadingScreen(game,0));
 
             }
@@ -388,15 +395,16 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         }
 
         // shirtColor 0 plays the red bar and any other value the blue bar. Reaching progress 100
-        // ends the match, won unless the opponent's final score came first (sendFinalScore). This
-        // is checked on every update, independent of the screen state.
+        // ends the running match, won unless the opponent's final score came first
+        // (sendFinalScore). This is checked on every update, independent of the screen state, but
+        // only while the match runs, so the final score is sent once.
         if(shirtColor == 0){
-            if(dunya.bar.getRedBar().getProgress() >=100){
+            if(dunya.bar.getRedBar().getProgress() >=100 && multiplayerLogic.getState() == MultiplayerLogic.MultiplayerState.GameRunning){
                 multiplayerLogic.sendFinalScore(dunya.puan);
                 multiplayerLogic.setState(MultiplayerLogic.MultiplayerState.GameOver);
             }
         }else{
-            if(dunya.bar.getBlueBar().getProgress() >=100){
+            if(dunya.bar.getBlueBar().getProgress() >=100 && multiplayerLogic.getState() == MultiplayerLogic.MultiplayerState.GameRunning){
                 multiplayerLogic.sendFinalScore(dunya.puan);
                 multiplayerLogic.setState(MultiplayerLogic.MultiplayerState.GameOver);
             }
@@ -441,8 +449,8 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         reinviteStack.setPosition(150,69);
         disconnectedPopup.setPosition(150,69);
 
-        // debug shortcut: force a win
-        if(Gdx.input.isKeyPressed(Input.Keys.G)){
+        // debug shortcut, only with debug logging on: force a win
+        if(Gdx.app.getLogLevel() == Application.LOG_DEBUG && Gdx.input.isKeyPressed(Input.Keys.G)){
             multiplayerLogic.setMeWon(true);
             multiplayerLogic.setState(MultiplayerLogic.MultiplayerState.GameOver);
             multiplayerLogic.setFinalScoreArrived(true);
@@ -1714,6 +1722,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 public void clicked(InputEvent event, float x, float y) {
                     super.clicked(event, x, y);
                     game.setScreen(game.multiplayerOyunEkrani);
+                    state = GAME_RUNNING;
                     pauseStack.setVisible(false);
                     Gdx.input.setInputProcessor(game.multiplayerOyunEkrani);
                 }
@@ -1776,6 +1785,9 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         Assets.paused = true;
         Gdx.app.log("event","paused");
         multiplayerLogic.sendDisconnected();
+        game.multiplayerOyunEkrani = null;
+        game.realtimeMultiplayer = null;
+        game.googleInterface.registerRealtimeMultiplayerListener(null);
         game.setScreen(new LoadingScreen(game,0));
     }
     @Override

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.lwjgl.glfw.GLFW;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Graphics;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -27,6 +32,7 @@ import com.selsatia.escapefromrikonv2.Dunya;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.escapefromrikonv2.GameHarness;
 import com.selsatia.escapefromrikonv2.Man;
+import com.selsatia.escapefromrikonv2.screens.LoadingScreen;
 import com.selsatia.escapefromrikonv2.screens.MenuEkrani;
 import com.selsatia.escapefromrikonv2.screens.SelectGameScreen;
 import com.selsatia.standins.PlayServicesStandIn;
@@ -92,6 +98,27 @@ public class MultiplayerTest {
 				(int) harness.get(() -> EscapeFromRikon.preferences.getInteger("multiRank", 0)));
 		assertEquals(String.valueOf(coins + screen.dunya.altinSayisi), harness.get(() -> game.staticsDatabaseInterface.getCoins()));
 		assertEquals(String.valueOf(Math.max(best, screen.dunya.puan)), harness.get(() -> game.staticsDatabaseInterface.getBest()));
+		// With the score past the target, the bar stays full on the game-over panel. The final
+		// score went out once, when it reached 100, and goes out no more.
+		final List<String> finals = new ArrayList<String>();
+		harness.run(() -> {
+			screen.dunya.puan = 2 * MultiplayerLogic.puanSabiti;
+			screen.dunya.bar.getRedBar().setProgress(100);
+			game.googleInterface.registerRealtimeMultiplayerListener(new RealtimeMultiplayer() {
+				@Override
+				public void getData(String message) {
+					if (message.charAt(0) == 'F')
+						finals.add(message);
+				}
+
+				@Override
+				public void setOpponentDisconnected() {
+				}
+			});
+		});
+		harness.frames(20);
+		harness.run(() -> game.googleInterface.registerRealtimeMultiplayerListener(game.realtimeMultiplayer));
+		assertEquals(Collections.emptyList(), harness.get(() -> new ArrayList<String>(finals)));
 
 		harness.tap(MENU_X, GAME_OVER_BUTTONS_Y);
 		harness.waitForScreen(MenuEkrani.class);
@@ -142,6 +169,57 @@ public class MultiplayerTest {
 		harness.waitForScreen(MenuEkrani.class);
 		assertNull(game.multiplayerOyunEkrani);
 		assertNull(game.realtimeMultiplayer);
+	}
+
+	@Test
+	public void quittingWhileWaitingForTheRematchLetsGoOfTheMatch() throws Exception {
+		final MultiplayerOyunEkrani screen = startMatch(Assets.quickGameSprite);
+		finish(screen);
+		// The peer asks for a rematch and then goes quiet: nothing we send comes back any more.
+		harness.run(() -> {
+			RealtimeMultiplayer listener = game.realtimeMultiplayer;
+			play.registerRealtimeMultiplayerListener(null);
+			listener.getData("R");
+		});
+		harness.tapActor(screen.reinviteStack.getRestartButton());
+		assertTrue(harness.get(() -> screen.waitingForStartStack.isVisible()
+				&& screen.state == MultiplayerOyunEkrani.GAME_WAITING_FOR_START));
+		harness.tapActor(screen.waitingForStartStack.getQuitButton());
+		// While the menu loads, the game already holds neither the screen nor its listener.
+		assertTrue(harness.get(() -> game.multiplayerOyunEkrani == null && game.realtimeMultiplayer == null));
+		harness.waitForScreen(MenuEkrani.class);
+	}
+
+	@Test
+	public void losingFocusLeavesTheMatchAndLetsGoOfIt() throws Exception {
+		final MultiplayerOyunEkrani screen = startMatch(Assets.quickGameSprite);
+		assertTrue(harness.get(() -> {
+			game.pause();
+			return game.getScreen() instanceof LoadingScreen && game.multiplayerOyunEkrani == null
+					&& game.realtimeMultiplayer == null;
+		}));
+		harness.run(() -> game.resume());
+		harness.waitForScreen(MenuEkrani.class);
+		// Our own "D" did not reach the screen we left.
+		assertFalse(harness.get(() -> screen.multiplayerLogic.isMeWon()));
+	}
+
+	/** A keyboard's G, held as GLFW reports it, is no way to win. */
+	@Test
+	public void holdingGDoesNotWinTheMatch() throws Exception {
+		final MultiplayerOyunEkrani screen = startMatch(Assets.quickGameSprite);
+		final MultiplayerLogic logic = screen.multiplayerLogic;
+		final int rank = harness.get(() -> EscapeFromRikon.preferences.getInteger("multiRank", 0));
+		key(GLFW.GLFW_KEY_G, GLFW.GLFW_PRESS);
+		harness.frames(20);
+		key(GLFW.GLFW_KEY_G, GLFW.GLFW_RELEASE);
+		harness.frames(5);
+		assertTrue(harness.get(() -> logic.getState() == MultiplayerLogic.MultiplayerState.GameRunning
+				&& screen.state == MultiplayerOyunEkrani.GAME_RUNNING && !logic.isMeWon()));
+		assertEquals(rank, (int) harness.get(() -> EscapeFromRikon.preferences.getInteger("multiRank", 0)));
+		pause(screen);
+		harness.tapActor(screen.pauseStack.getBackButton());
+		harness.waitForScreen(MenuEkrani.class);
 	}
 
 	@Test
@@ -303,6 +381,21 @@ public class MultiplayerTest {
 			}
 			return screen.state == MultiplayerOyunEkrani.GAME_PAUSED && screen.pauseStack.isVisible()
 					&& Gdx.input.getInputProcessor() == screen.render.stage;
+		});
+	}
+
+	/** A key pressed or released on the window's keyboard, handed to the backend as GLFW hands it. */
+	private static void key(final int glfwKey, final int action) throws Exception {
+		harness.run(() -> {
+			try {
+				Method callback = DefaultLwjgl3Input.class.getDeclaredMethod("keyCallback", long.class, int.class,
+						int.class, int.class, int.class);
+				callback.setAccessible(true);
+				callback.invoke(Gdx.input, ((Lwjgl3Graphics) Gdx.graphics).getWindow().getWindowHandle(), glfwKey, 0,
+						action, 0);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
 		});
 	}
 
