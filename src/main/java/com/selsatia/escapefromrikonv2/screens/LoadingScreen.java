@@ -412,10 +412,12 @@ public class LoadingScreen implements InputProcessor, Screen {
 
     @Override
     public void hide() {
-        // The atlases are disposed on hide, so this instance must not be shown again afterwards.
+        // The atlases and the font are disposed on hide, so this instance must not be shown again
+        // afterwards.
         logo.dispose();
         gameLogo.dispose();
         loadingBar.dispose();
+        font32.dispose();
     }
 
     @Override

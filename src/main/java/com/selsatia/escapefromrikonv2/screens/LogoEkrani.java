@@ -105,6 +105,6 @@ public class LogoEkrani implements Screen {
 
     @Override
     public void hide() {
-
+        tveelogoAtlas.dispose();
     }
 }

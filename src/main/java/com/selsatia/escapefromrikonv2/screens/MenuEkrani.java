@@ -105,7 +105,7 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
     tutorialPassed = Integer.parseInt(game.preferences.getString("tutorialPassed", "0"));
     System.out.println(Assets.assumedWidth + " " + Assets.assumedHeight);
 
-    Gdx.input.setCatchBackKey(false);
+    Gdx.input.setCatchBackKey(true);
     stage = new Stage(new StretchViewport(Assets.assumedWidth, Assets.assumedHeight), game.batch) {
       @Override
       public boolean keyDown(int i) {

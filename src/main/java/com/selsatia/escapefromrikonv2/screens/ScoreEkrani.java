@@ -191,14 +191,14 @@ public class ScoreEkrani implements Screen,GooglePlusLoginListener {
         oyunSayisi = Integer.parseInt(EscapeFromRikon.preferences.getString("oyunsayisi","0"));
 
         // Splits the milliseconds into days, hours, minutes and seconds. For example, 90061000 ms
-        // gives 90061 s: seconds 1, then 1501 min: minutes 1, then 25 h: hours 1, and days 1. The
-        // labels print only hours and minutes.
+        // gives 90061 s: seconds 1, then 1501 min: minutes 1, then 25 h: hours 25, and days 1. The
+        // labels print only hours and minutes, so the hours are the whole count.
         x = ms / 1000;
         seconds = x % 60;
         x /= 60;
         minutes = x % 60;
         x /= 60;
-        hours = x % 24;
+        hours = x;
         x /= 24;
         days = x;
 

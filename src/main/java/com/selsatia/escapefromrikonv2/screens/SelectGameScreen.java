@@ -496,9 +496,12 @@ public class SelectGameScreen implements Screen {
 		multiPlayerDrawable.setRegion(Assets.multiPlayerSprite);
 		quickGameDrawable.setRegion(Assets.quickGameSprite);
 		inviteFriendsDrawable.setRegion(Assets.inviteFriendsSprite);
+		invitesDrawable.setRegion(Assets.invitesSprite);
 		// Slides single player in from x = -1000 to 50 and multiplayer from x = 1500 to 400 at 0.8
 		// scale, then hides the submenu. Entering the screen therefore always opens the top-level
 		// menu.
+		singlePlayerButton.setVisible(true);
+		multiPlayerButton.setVisible(true);
 		singlePlayerButton.setScale(.8f, .8f);
 		singlePlayerButton.setPosition(-1000, 40);
 		singlePlayerButton.addAction(Actions.moveTo(50, 40, 0.4f,

@@ -1,5 +1,6 @@
 package com.selsatia.escapefromrikonv2.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -48,8 +49,10 @@ public class InGameLoadingTest {
 
 		// State 4: the platform opens a matched room, as RtmMenu.goToGameScreen does for red.
 		harness.run(() -> game.rtmMenu.goToGameScreen(0));
-		harness.waitForScreen(LoadingScreen.class);
+		final LoadingScreen loading = harness.waitForScreen(LoadingScreen.class);
 		assertRuns(harness, harness.waitForScreen(MultiplayerOyunEkrani.class));
+		// The loading screen let go of its font's page once the match took its place.
+		assertEquals(0, (int) harness.get(() -> loading.font32.getRegion().getTexture().getTextureObjectHandle()));
 	}
 
 	/** The screen stays current while its man moves forward over frames. */

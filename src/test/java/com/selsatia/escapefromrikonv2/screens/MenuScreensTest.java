@@ -437,6 +437,8 @@ public class MenuScreensTest {
 	public void j20BackOnTheMenuClosesTheOfferThenShowsTheAdThenLeaves() throws Exception {
 		player.backToMenu();
 		MenuEkrani menu = menu();
+		// Back is the menu's to handle: the system does not get it and leave the app first.
+		assertTrue(player.get(() -> Gdx.input.isCatchKey(Keys.BACK)));
 		Actor offer = game.socialize.isFacebookLoggedIn() ? menu.facebookInviteFriendsDialog : menu.facebookLoginDialog;
 		assertTrue(player.get(() -> offer.isVisible()));
 		Thread renderThread = harness.get(Thread::currentThread);
