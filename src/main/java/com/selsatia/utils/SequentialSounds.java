@@ -10,6 +10,7 @@ public class SequentialSounds
 	int playPointer = 0;
 	boolean isReseted = true;
 	boolean playing = false;
+	boolean isFirstPlayed = true;
 	
 	public SequentialSounds(SoundSegment... sounds)
 	{
@@ -20,6 +21,13 @@ public class SequentialSounds
 	{
 		if(playing)
 		{
+			// A cycle begun by start() plays its first segment with the first update that moves
+			// time; later cycles play it when the last segment finishes, below.
+			if(!isFirstPlayed && deltaTime > 0)
+			{
+				sounds[0].play();
+				isFirstPlayed = true;
+			}
 			sounds[playPointer].update(deltaTime);
 			
 			if(isReseted)
@@ -60,6 +68,12 @@ public class SequentialSounds
 		playing = true;
 		playPointer = 0;
 		isReseted = true;
+		isFirstPlayed = false;
+		
+		for(int i = 0; i < sounds.length; i++)
+		{
+			sounds[i].reset();
+		}
 	}
 	
 	public void stop()

@@ -8,13 +8,18 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.backends.lwjgl3.audio.Ogg;
+import com.badlogic.gdx.backends.lwjgl3.audio.OpenALLwjgl3Audio;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -38,6 +43,8 @@ import com.selsatia.escapefromrikonv2.managers.Managers;
  */
 public class SinglePlayerTest {
 
+	private static final String GRASS_STEP = "data/sounds/grass_step4.ogg";
+
 	private static GameHarness harness;
 	private static EscapeFromRikon game;
 
@@ -48,15 +55,41 @@ public class SinglePlayerTest {
 		harness = GameHarness.start("dil", "2", "tutorialPassed", "1", "facebookKapatmaSayisi", "4",
 				"facebookInviteKapatmaSayisi", "4");
 		game = harness.game;
+		// The run's sounds, loaded later, count their plays.
+		harness.run(() -> ((OpenALLwjgl3Audio) Gdx.audio).registerSound("ogg", CountedSound.class));
+	}
+
+	/** An ogg sound that counts how often the game plays it, by its file. */
+	public static class CountedSound extends Ogg.Sound {
+		static final Map<String, Integer> plays = new ConcurrentHashMap<String, Integer>();
+		private final String file;
+
+		public CountedSound(OpenALLwjgl3Audio audio, FileHandle file) {
+			super(audio, file);
+			this.file = file.path();
+		}
+
+		static int plays(String file) {
+			return plays.getOrDefault(file, 0);
+		}
+
+		@Override
+		public long play(float volume) {
+			plays.merge(file, 1, Integer::sum);
+			return super.play(volume);
+		}
 	}
 
 	// J2 ------------------------------------------------------------------------------------------
 
 	@Test
 	public void aRunJumpsSlidesCountsCoinsPassesTheSectionsAndScores() throws Exception {
-		final OyunEkrani run = newRun(() -> {
-		});
+		final int[] steps = new int[1];
+		final OyunEkrani run = newRun(() -> steps[0] = CountedSound.plays(GRASS_STEP));
 		final Man man = run.dunya.myMan;
+		// The first step sounds as he sets off, not a step's length (351 ms) later.
+		harness.frames(2);
+		assertEquals(steps[0] + 1, CountedSound.plays(GRASS_STEP));
 		// S14: with no shirt ever chosen the run wears the red one, as the store marks it.
 		assertEquals(Man.RED_TSHIRT, (int) harness.get(() -> Man.tshirtState));
 		collisions(run, false);
