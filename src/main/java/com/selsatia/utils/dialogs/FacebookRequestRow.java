@@ -48,8 +48,10 @@ public class FacebookRequestRow extends MyStack implements Net.HttpResponseListe
     			public void handleHttpResponse(Net.HttpResponse httpResponse) 
     			{
     				final Net.HttpRequest httpRequest2 = new Net.HttpRequest(Net.HttpMethods.GET);
-    		    	Gdx.app.log("sdaas", httpResponse.getResultAsString());
-    		    	httpRequest2.setUrl(game.socialize.parseFacebookImageUrl(httpResponse.getResultAsString()));
+    		    	// The body can be read only once.
+    		    	final String result = httpResponse.getResultAsString();
+    		    	Gdx.app.log("sdaas", result);
+    		    	httpRequest2.setUrl(game.socialize.parseFacebookImageUrl(result));
     		    	
     		    	Gdx.net.sendHttpRequest (httpRequest2, FacebookRequestRow.this);
         			
@@ -203,6 +205,7 @@ public class FacebookRequestRow extends MyStack implements Net.HttpResponseListe
                 	// RGB565 has no alpha channel.
                 	final Texture pow2Texture = new Texture(width, width, Pixmap.Format.RGB565);
                 	pow2Texture.draw(pixmap, 0, 0);
+                	pixmap.dispose();
                 	final TextureRegion region = new TextureRegion(pow2Texture, originalWidth, originalHeight);
                 	icon = new Image(new TextureRegionDrawable(region));
             		icon.setSize(42, 42);

@@ -41,6 +41,8 @@ public class GiftBoxManager implements InputProcessor {
   DrawText drawText;
 
   private int boxCount;
+  /** How many of the stored gifts, from the first, have been credited. */
+  private int giftsCredited;
 
   EscapeFromRikon game;
 
@@ -64,7 +66,7 @@ public class GiftBoxManager implements InputProcessor {
   }
 
   /**
-   * Clearing the flag makes the next updateGift pass credit the stored gifts.
+   * Clearing the flag makes the next updateGift pass credit the gifts stored since the last pass.
    */
   public void addGift() {
     Gift gift1 = new Gift(random);
@@ -75,12 +77,13 @@ public class GiftBoxManager implements InputProcessor {
 
   /**
    * Call once per frame. The crediting block runs only while isGiftsCompleted is false, so a frame
-   * after it finishes credits nothing until addGift clears the flag again.
+   * after it finishes credits nothing until addGift clears the flag again. Gifts credited by an
+   * earlier pass and still stored are skipped.
    */
   public void updateGift(float delta) {
 
     if(!isGiftsCompleted) {
-      for (int i = 0; i < boxGifts.size; i++) {
+      for (int i = giftsCredited; i < boxGifts.size; i++) {
         // The amount credited comes from this branch, not the constant's name: COINS_25 pays 100,
         // COINS_50 pays 250, COINS_75 pays 500 and COINS_100 pays 1000. These match the labels
         // drawn in presentGift.
@@ -114,6 +117,7 @@ public class GiftBoxManager implements InputProcessor {
           game.storeDatabaseInterface.updateProgress(10,currentCounter + 1);
         }
       }
+      giftsCredited = boxGifts.size;
       isGiftsCompleted = true;
     }
 
@@ -162,7 +166,7 @@ public class GiftBoxManager implements InputProcessor {
     sprite.draw(batch);
 
     sprite = (Sprite) Assets.boxAnimBehind.getKeyFrame(boxAnim.stateTime, false);
-    sprite.setPosition(boxAnim.position.x, boxAnim.position.y);
+    sprite.setPosition(x - 400 + boxAnim.position.x, boxAnim.position.y);
     sprite.draw(batch);
 
     // All four coin gifts share one icon; only the result text below tells them apart.
@@ -362,6 +366,7 @@ public class GiftBoxManager implements InputProcessor {
       boxCount -= 1;
       boxAnim.reset();
       boxGifts.pop();
+      giftsCredited = Math.min(giftsCredited, boxGifts.size);
     }
     return false;
   }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +25,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -41,6 +44,7 @@ import com.selsatia.utils.dialogs.FacebookRequestDialog;
 import com.selsatia.utils.dialogs.FacebookRequestRow;
 import com.selsatia.utils.dialogs.MissionsDialog;
 import com.selsatia.utils.dialogs.NotEnoughCoins;
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * The menu side, started in Turkish as stored by an earlier start: J1 (the next start), J9 Google,
@@ -210,6 +214,37 @@ public class MenuScreensTest {
 		assertEquals(children, (int) harness.get(() -> row.getChildren().size));
 	}
 
+	/** The Graph API's answer gives the sender's picture address, and the picture shows in the row. */
+	@Test
+	public void j11ARequestRowShowsTheSendersPicture() throws Exception {
+		player.backToMenu();
+		// graph.facebook.com, reached through a proxy that this server plays: the address, then a
+		// 2x2 PNG.
+		byte[] picture = Base64.getDecoder().decode(
+				"iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAYAAABytg0kAAAAEUlEQVR4nGP4z8DwH4QZYAwAR8oH+WdZbrcAAAAASUVORK5CYII=");
+		HttpServer graph = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		graph.createContext("/", exchange -> {
+			byte[] body = exchange.getRequestURI().getQuery() == null ? picture
+					: "{\"data\":{\"url\":\"http://graph.facebook.com/friend/picture.png\"}}".getBytes();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		graph.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(graph.getAddress().getPort()));
+		try {
+			FacebookRequestRow row = harness.get(() -> new FacebookRequestRow(game,
+					new FacebookRequest("9", "kutuistek", "friend", "Friend"), 1, null));
+			int children = harness.get(() -> row.getChildren().size);
+			harness.waitFor("the picture", () -> row.getChildren().size == children + 1);
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+			graph.stop(0);
+		}
+	}
+
 	@Test
 	public void j11FacebookLoginBonusFriendsGiftBoxRequestsInvitesAndTheBadge() throws Exception {
 		MenuEkrani menu = menu();
@@ -264,9 +299,7 @@ public class MenuScreensTest {
 		ScoreEkrani gifts = (ScoreEkrani) game.getScreen();
 		harness.waitFor("the gift box", () -> Gdx.input.getInputProcessor() == gifts.giftBoxManager);
 		int gift = player.get(() -> gifts.giftBoxManager.boxGifts.first());
-		int coins = gift == ParachuteBox.COINS_25 ? 100 : gift == ParachuteBox.COINS_50 ? 250
-				: gift == ParachuteBox.COINS_75 ? 500 : gift == ParachuteBox.COINS_100 ? 1000 : 0;
-		assertEquals(15000 + coins, player.coins());
+		assertEquals(15000 + coinsIn(gift), player.coins());
 		assertEquals(gift == ParachuteBox.RUN500 ? 1 : 0, player.storeProgress(9));
 		assertEquals(gift == ParachuteBox.RUN1000 ? 1 : 0, player.storeProgress(10));
 		// Open the box, then CONTINUE once it has opened.
@@ -284,6 +317,66 @@ public class MenuScreensTest {
 		harness.waitFor("no badge", () -> after.bildirimSayisi == 0);
 		player.tap(SIDE_X, FACEBOOK_Y);
 		assertTrue(player.logged("Social: open http://www.facebook.com/ExampleGamePage"));
+	}
+
+	/**
+	 * Two boxes from the friend are paid once each, also when the app comes back with the first
+	 * one shown and the first touch accepts the second.
+	 */
+	@Test
+	public void j11GiftBoxesFromTheFriendArePaidOnceEach() throws Exception {
+		player.backToMenu();
+		harness.run(() -> {
+			game.staticsDatabaseInterface.updateCoins(0);
+			game.storeDatabaseInterface.updateProgress(9, 0);
+			game.storeDatabaseInterface.updateProgress(10, 0);
+			for (int box = 0; box < 2; box++)
+				game.socialize.shareWithFriends("Sana hediye olarak bir kutu gönderdim!", "kutuhediye", "loopback", "Gönderildi");
+		});
+		ScoreEkrani score = open(STATISTICS_X, BOTTOM_ROW_Y, ScoreEkrani.class);
+		harness.waitFor("the two gifts", () -> countLabels(score.stage.getRoot(), "loopback'den hediye!") == 2);
+		FacebookRequestRow first = player.holding(FacebookRequestRow.class, "loopback'den hediye!");
+		player.tap(player.in(first, Label.class, l -> l.getText().toString().equals("KABUL ET")));
+		harness.waitFor("the first box", () -> Gdx.input.getInputProcessor() == score.giftBoxManager);
+		harness.frames(2);
+		Label second = player.in(score.stage.getRoot(), Label.class, l -> l.getText().toString().equals("KABUL ET"));
+		Vector2 middle = player.get(() -> second.localToStageCoordinates(new Vector2(second.getWidth() / 2, second.getHeight() / 2)));
+		// The app goes to the background and back; the first touch back reaches the list under the
+		// box and accepts the second gift.
+		harness.run(() -> {
+			game.pause();
+			game.resume();
+			InputProcessor input = Gdx.input.getInputProcessor();
+			input.touchDown((int) middle.x, (int) (GameHarness.HEIGHT - middle.y), 0, 0);
+			input.touchUp((int) middle.x, (int) (GameHarness.HEIGHT - middle.y), 0, 0);
+		});
+		harness.waitFor("the second box", () -> score.giftBoxManager.boxGifts.size == 2);
+		harness.frames(2);
+		int coins = 0, runs500 = 0, runs1000 = 0;
+		for (int gift : player.get(() -> score.giftBoxManager.boxGifts.toArray(Integer.class))) {
+			coins += coinsIn(gift);
+			runs500 += gift == ParachuteBox.RUN500 ? 1 : 0;
+			runs1000 += gift == ParachuteBox.RUN1000 ? 1 : 0;
+		}
+		assertEquals(coins, player.coins());
+		assertEquals(runs500, player.storeProgress(9));
+		assertEquals(runs1000, player.storeProgress(10));
+		for (int left = 1; left >= 0; left--) {
+			final int boxes = left;
+			harness.tap(395, 245);
+			harness.waitFor("the box to open and be passed", () -> {
+				InputProcessor input = Gdx.input.getInputProcessor();
+				input.touchDown(401, GameHarness.HEIGHT - 76, 0, 0);
+				input.touchUp(401, GameHarness.HEIGHT - 76, 0, 0);
+				return score.giftBoxManager.boxGifts.size == boxes;
+			});
+		}
+		player.backToMenu();
+	}
+
+	private static int coinsIn(int gift) {
+		return gift == ParachuteBox.COINS_25 ? 100 : gift == ParachuteBox.COINS_50 ? 250
+				: gift == ParachuteBox.COINS_75 ? 500 : gift == ParachuteBox.COINS_100 ? 1000 : 0;
 	}
 
 	private static int countLabels(Group group, String text) {
