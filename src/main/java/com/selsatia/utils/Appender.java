@@ -19,9 +19,10 @@ public class Appender {
 	private static final char[] chars = new char[] { '0', '1', '2', '3', '4',
 			'5', '6', '7', '8', '9' };
 	/**
-	 * This buffer is shared by every method, so calls must come from one thread at a time.
+	 * This buffer is shared by every method, so calls must come from one thread at a time. It holds
+	 * the longest result, 19 digits and 6 separators.
 	 */
-	private static final char[] workspace = new char[20];
+	private static final char[] workspace = new char[25];
 
 	public static void append(StringBuilder sb, int i)
 	{

@@ -129,7 +129,7 @@ public class FacebookFriend extends MyStack implements Net.HttpResponseListener
 		
 		if(language == 1)
 		{
-			lb.setText(facebookScore.getName() + " skorunu ge\ufffd:" + facebookScore.getScore());
+			lb.setText(facebookScore.getName() + " skorunu geç:" + facebookScore.getScore());
 		}
 		else
 		{
@@ -137,6 +137,7 @@ public class FacebookFriend extends MyStack implements Net.HttpResponseListener
 		}
 		
 		add(background);
+		add(lb);
 	}
 	
 	public void reset() 

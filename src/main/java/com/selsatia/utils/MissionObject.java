@@ -30,7 +30,7 @@ public class MissionObject
 	public void setIsSet(boolean isSet) 
 	{
 		this.isSet = isSet;		
-		EscapeFromRikon.preferences.putBoolean(missionName + "isSet", true);
+		EscapeFromRikon.preferences.putBoolean(missionName + "isSet", isSet);
 		EscapeFromRikon.preferences.flush();
 		
 		// Refreshes the cached value from preferences after the flush.

@@ -31,8 +31,8 @@ public final class SquareRenderer {
 		// untinted.
 		batch.setColor(color);
 		// The 0..1 source region spans the whole one-pixel texture, which is stretched to width by
-		// height. Rotation 0 makes the origin have no effect.
-		batch.draw(texture, posX, posY, width, height, width, height, 1f, 1f, 0f, 0, 0, 1,1, false, false);
+		// height. It turns by rot degrees about its top right corner, the origin given.
+		batch.draw(texture, posX, posY, width, height, width, height, 1f, 1f, (float) rot, 0, 0, 1,1, false, false);
 	}
 
 }

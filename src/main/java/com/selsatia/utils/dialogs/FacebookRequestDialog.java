@@ -169,7 +169,7 @@ public class FacebookRequestDialog extends MyStack
 			// without reopening the dialog.
 			if(elapsed < 0)
 			{
-				request.setColor(0, 0, 0, 1f);
+				request.setColor(1, 1, 1, 1f);
 				requestText.setColor(0, 0, 0, 1f);
 				request.setTouchable(Touchable.enabled);
 				isTimerSet=false;

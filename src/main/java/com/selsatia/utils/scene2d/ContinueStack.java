@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 
@@ -21,6 +22,10 @@ public class ContinueStack extends MyStack {
 		setWidth(800);
 		setHeight(480);
 		heartButton = new ImageButton(new SpriteDrawable(Assets.heartGiftSprite));
+		// A button is a table, which draws its scale only with transform on; it scales about its
+		// middle.
+		heartButton.setTransform(true);
+		heartButton.setOrigin(Align.center);
 		// One pulse cycle is 1.5 s: grow to 1.2 over 0.5 s, hold, then shrink back over 0.5 s
 		// starting at 1 s. The parallel only ends when both branches finish, and forever restarts
 		// it.

@@ -53,6 +53,7 @@ public class RectangleRenderer extends MyStack
 	public void reload(Color color,float width,float height)
 	{
 		removeActor(image);
+		texture.dispose();
 		texture = MakePixel(color);
 		sprite = new Sprite(texture);
 		sprite.setSize(width,height);
