@@ -633,9 +633,10 @@ public class TutorialScreen implements InputProcessor, Screen {
         }
 
 
-        // BACK switches between paused and running; on the game-over screen it does nothing.
+        // BACK switches between paused and running; on the gift and game-over panels it does
+        // nothing.
         if (keycode == Input.Keys.BACK) {
-            if (state != GAME_OVER && state != GAME_PAUSED) {
+            if (state == GAME_RUNNING) {
                 state = GAME_PAUSED;
                 pauseStack.setVisible(true);
                 Gdx.input.setInputProcessor(render.stage);
