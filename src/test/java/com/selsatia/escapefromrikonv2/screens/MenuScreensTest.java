@@ -302,14 +302,7 @@ public class MenuScreensTest {
 		assertEquals(15000 + coinsIn(gift), player.coins());
 		assertEquals(gift == ParachuteBox.RUN500 ? 1 : 0, player.storeProgress(9));
 		assertEquals(gift == ParachuteBox.RUN1000 ? 1 : 0, player.storeProgress(10));
-		// Open the box, then CONTINUE once it has opened.
-		harness.tap(395, 245);
-		harness.waitFor("the box to open and be passed", () -> {
-			InputProcessor boxes = Gdx.input.getInputProcessor();
-			boxes.touchDown(401, GameHarness.HEIGHT - 76, 0, 0);
-			boxes.touchUp(401, GameHarness.HEIGHT - 76, 0, 0);
-			return gifts.giftBoxManager.boxGifts.size == 0;
-		});
+		openAndPassTheBox(gifts, 0);
 		player.backToMenu();
 
 		// No requests left: no badge, and the Facebook icon opens the page.
@@ -361,17 +354,20 @@ public class MenuScreensTest {
 		assertEquals(coins, player.coins());
 		assertEquals(runs500, player.storeProgress(9));
 		assertEquals(runs1000, player.storeProgress(10));
-		for (int left = 1; left >= 0; left--) {
-			final int boxes = left;
-			harness.tap(395, 245);
-			harness.waitFor("the box to open and be passed", () -> {
-				InputProcessor input = Gdx.input.getInputProcessor();
-				input.touchDown(401, GameHarness.HEIGHT - 76, 0, 0);
-				input.touchUp(401, GameHarness.HEIGHT - 76, 0, 0);
-				return score.giftBoxManager.boxGifts.size == boxes;
-			});
-		}
+		openAndPassTheBox(score, 1);
+		openAndPassTheBox(score, 0);
 		player.backToMenu();
+	}
+
+	/** Opens the box shown, then taps CONTINUE once it has opened, until the given boxes are left. */
+	private static void openAndPassTheBox(ScoreEkrani score, int left) throws Exception {
+		harness.tap(395, 245);
+		harness.waitFor("the box to open and be passed", () -> {
+			InputProcessor boxes = Gdx.input.getInputProcessor();
+			boxes.touchDown(401, GameHarness.HEIGHT - 76, 0, 0);
+			boxes.touchUp(401, GameHarness.HEIGHT - 76, 0, 0);
+			return score.giftBoxManager.boxGifts.size == left;
+		});
 	}
 
 	private static int coinsIn(int gift) {
