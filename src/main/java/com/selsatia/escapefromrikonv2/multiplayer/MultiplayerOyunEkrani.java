@@ -1701,6 +1701,9 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             dunya.missions.setStage(render.stage);
             dunya.missions.setDunya(dunya);
 
+            // A new screen's first show() replaces the constructor's stack, which leaves the stage.
+            if(pauseStack != null)
+                pauseStack.remove();
             pauseStack = new MultiplayerPauseStack(game,dunya.missions,multiplayerLogic,language);
             render.stage.addActor(pauseStack);
             pauseStack.setVisible(false);

@@ -2563,6 +2563,9 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			dunya.missions.setMissionsCompletedListener(this);
 			dunya.missions.setDunya(dunya);
 
+			// A new screen's first show() replaces the constructor's stack, which leaves the stage.
+			if (pauseStack != null)
+				pauseStack.remove();
 			pauseStack = new PauseStack(game, dunya.missions);
 			render.stage.addActor(pauseStack);
 			pauseStack.setVisible(false);

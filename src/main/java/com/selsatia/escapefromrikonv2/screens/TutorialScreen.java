@@ -431,6 +431,9 @@ public class TutorialScreen implements InputProcessor, Screen {
             dunya.missions.setStage(render.stage);
             dunya.missions.setDunya(dunya);
 
+            // A new screen's first show() replaces the constructor's stack, which leaves the stage.
+            if (pauseStack != null)
+                pauseStack.remove();
             pauseStack = new TutorialPauseStack(game, dunya.missions, language);
             render.stage.addActor(pauseStack);
             pauseStack.setVisible(false);
@@ -849,10 +852,10 @@ public class TutorialScreen implements InputProcessor, Screen {
         touchPoint.set(vector3.x, vector3.y);
 
 
-        // A power-up box starts a store-item run: duration 250 or 500, storeState 4, and both
-        // level managers marked as having a power-up. The stored count drops by one, and the
+        // A power-up box in stock starts a store-item run: duration 250 or 500, storeState 4, and
+        // both level managers marked as having a power-up. The stored count drops by one, and the
         // database id is the array index plus one.
-        if (run500mBounds.contains(touchPoint.x, touchPoint.y) && isRunPowerupsWorks) {
+        if (run500mBounds.contains(touchPoint.x, touchPoint.y) && isRunPowerupsWorks && GameLevels.storeItemProgress[8] > 0) {
             toplamStoreItemSuresi = 250;
             Man.storeState = 4;
             dunya.gameLevels.managers1.havePowerUp = true;
@@ -861,7 +864,7 @@ public class TutorialScreen implements InputProcessor, Screen {
             GameLevels.storeItemProgress[8]--;
             game.storeDatabaseInterface.updateProgress(9, GameLevels.storeItemProgress[8]);
             return true;
-        } else if (run1000mBounds.contains(touchPoint.x, touchPoint.y) && isRunPowerupsWorks) {
+        } else if (run1000mBounds.contains(touchPoint.x, touchPoint.y) && isRunPowerupsWorks && GameLevels.storeItemProgress[9] > 0) {
             toplamStoreItemSuresi = 500;
             Man.storeState = 4;
             dunya.gameLevels.managers1.havePowerUp = true;
