@@ -35,7 +35,7 @@ public class Appender {
 		int len = getStringLength(ia);
 		for (int n = len - 1; n >= 0; n--)
 		{
-			workspace[n] = chars[ia % 10];
+			workspace[n] = chars[Math.abs(ia % 10)];
 			ia /= 10;
 		}
 		sb.append(workspace, 0, len);
@@ -62,7 +62,7 @@ public class Appender {
 			}
 			else
 			{
-				workspace[n] = chars[ia % 10];
+				workspace[n] = chars[Math.abs(ia % 10)];
 				ia /= 10;
 			}
 		}
@@ -79,7 +79,7 @@ public class Appender {
 		int len = getStringLength(la);
 		for (int n = len - 1; n >= 0; n--)
 		{
-			workspace[n] = chars[(int) (la % 10)];
+			workspace[n] = chars[(int) Math.abs(la % 10)];
 			la /= 10;
 		}
 		sb.append(workspace, 0, len);
@@ -102,7 +102,7 @@ public class Appender {
 			}
 			else
 			{
-				workspace[n] = chars[(int) (la % 10)];
+				workspace[n] = chars[(int) Math.abs(la % 10)];
 				la /= 10;
 			}
 		}
@@ -121,7 +121,7 @@ public class Appender {
 		int len = getStringLength(ia);
 		for (int n = len - 1; n >= 0; n--)
 		{
-			workspace[n] = chars[ia % 10];
+			workspace[n] = chars[Math.abs(ia % 10)];
 			ia /= 10;
 		}
 		sb.insert(index, workspace, 0, len);
@@ -145,7 +145,7 @@ public class Appender {
 			}
 			else
 			{
-				workspace[n] = chars[ia % 10];
+				workspace[n] = chars[Math.abs(ia % 10)];
 				ia /= 10;
 			}
 		}
@@ -163,7 +163,7 @@ public class Appender {
 		int len = getStringLength(la);
 		for (int n = len - 1; n >= 0; n--)
 		{
-			workspace[n] = chars[(int) (la % 10)];
+			workspace[n] = chars[(int) Math.abs(la % 10)];
 			la /= 10;
 		}
 		sb.insert(index, workspace, 0, len);
@@ -187,7 +187,7 @@ public class Appender {
 			}
 			else
 			{
-				workspace[n] = chars[(int) (la % 10)];
+				workspace[n] = chars[(int) Math.abs(la % 10)];
 				la /= 10;
 			}
 		}
@@ -199,7 +199,7 @@ public class Appender {
 	 */
 	private static int getStringLength(int i)
 	{
-		int ia = Math.abs(i);
+		long ia = Math.abs((long) i);
 		for (int n = 0; n < cutoffs.length; n++)
 		{
 			if (ia <= cutoffs[n])
@@ -210,12 +210,14 @@ public class Appender {
 
 	private static int getStringLength(long l)
 	{
+		// Math.abs(Long.MIN_VALUE) stays negative; read unsigned it is 2^63, past every cutoff,
+		// and has 19 digits.
 		long la = Math.abs(l);
 		for (int n = 0; n < cutoffs.length; n++)
 		{
-			if (la <= cutoffs[n])
+			if (Long.compareUnsigned(la, cutoffs[n]) <= 0)
 				return n + 1;
 		}
-		return 0;
+		return cutoffs.length;
 	}
 }

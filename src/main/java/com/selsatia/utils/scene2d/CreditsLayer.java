@@ -41,13 +41,13 @@ public class CreditsLayer extends Actor implements InputProcessor {
         // floating is the baseline y of the top heading and rises 25 units per second. At 60 fps,
         // a delta of about 0.0167 adds about 0.42 per frame.
         floating += Gdx.graphics.getDeltaTime() * 25;
-        // Past 1000 the list restarts at -50. A drag below -100 is set to 1000, which the next
-        // frame's check then wraps back to -50.
+        // Past 1000 the list restarts at -50. A drag below -100 puts it just above the view, at
+        // 999, under that wrap, so dragging on brings it down from the top.
         if (floating > 1000) {
             floating = -50;
         }
         if (floating <-100) {
-            floating = 1000;
+            floating = 999;
         }
 
         drawText.setScale(1);

@@ -34,6 +34,7 @@ public class MissionsListWindow extends MyStack
 	float i = 0;
 	Label levelLabel;
 	Label store;
+	Label noMissions;
 	
 	public MissionsListWindow(EscapeFromRikon game,Missions missions)
 	{
@@ -111,7 +112,7 @@ public class MissionsListWindow extends MyStack
 		// Placeholder shown when there are no active missions.
 		if(pauseMissionRow1 == null&& pauseMissionRow2 == null&& pauseMissionRow3 == null)
 		{
-			Label noMissions = new Label("", new LabelStyle(Assets.glTextSize32, null));
+			noMissions = new Label("", new LabelStyle(Assets.glTextSize32, null));
 			noMissions.setPosition(getX() + 260,getY() + 190);
 			noMissions.setAlignment(Align.center);
 			noMissions.setColor(0, 0, 0, 1);
@@ -178,9 +179,9 @@ public class MissionsListWindow extends MyStack
 		{
 			pauseMissionRow3.setId(missions.activeMissions.get(2));
 		}
-		if(pauseMissionRow1 == null&& pauseMissionRow2 == null&& pauseMissionRow3 == null)
+		if(pauseMissionRow1 == null&& pauseMissionRow2 == null&& pauseMissionRow3 == null&& noMissions == null)
 		{
-			Label noMissions = new Label("", new LabelStyle(Assets.glTextSize32, null));
+			noMissions = new Label("", new LabelStyle(Assets.glTextSize32, null));
 			noMissions.setPosition(getX() + 260,getY() + 190);
 			noMissions.setAlignment(Align.center);
 			noMissions.setColor(0, 0, 0, 1);
