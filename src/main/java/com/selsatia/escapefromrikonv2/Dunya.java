@@ -26,7 +26,7 @@ public class Dunya {
 	public long baslangicSuresi;
 	public boolean carpisma = false;
 	public boolean yesilCarpisma = false;
-	public float temp1, temp2;
+	public float levelEnd1, levelEnd2;
 	public boolean magnet;
 	public int olumSayisi = 1;
 	public int devamEtmeFiyat = 0;
@@ -76,9 +76,9 @@ public class Dunya {
 		// managers2 starts 700 past the x returned for managers1. The tutorial builds no chunks
 		// here.
 		if (!isTutorial) {
-			temp1 = gameLevels.levelOlustur(myMan.position.x + Assets.convertWidth(1500),
+			levelEnd1 = gameLevels.levelOlustur(myMan.position.x + Assets.convertWidth(1500),
 					gameLevels.managers1);
-			temp2 = gameLevels.levelOlustur(temp1 + Assets.convertWidth(700), gameLevels.managers2);
+			levelEnd2 = gameLevels.levelOlustur(levelEnd1 + Assets.convertWidth(700), gameLevels.managers2);
 		}
 
 		// canDoubleJump is static, so a tutorial run keeps whatever value the last normal run set.
@@ -115,9 +115,9 @@ public class Dunya {
 		// rebuilt ahead of the man.
 		if (helicopter.isPassed && helicopterCome && !isTutorial) {
 			helicopterCome = false;
-			temp1 = gameLevels.levelOlustur(myMan.position.x + Assets.convertWidth(1500),
+			levelEnd1 = gameLevels.levelOlustur(myMan.position.x + Assets.convertWidth(1500),
 					gameLevels.managers1);
-			temp2 = gameLevels.levelOlustur(temp1 + Assets.convertWidth(700), gameLevels.managers2);
+			levelEnd2 = gameLevels.levelOlustur(levelEnd1 + Assets.convertWidth(700), gameLevels.managers2);
 		}
 
 		if (helicopterCome)
@@ -135,15 +135,15 @@ public class Dunya {
 		// Leapfrog recycling: once the man is 250 units past a chunk's x, that chunk is cleared
 		// and rebuilt 700 past the other chunk. It is paused while helicopterState is 1.
 		if (!isTutorial && helicopter.helicopterState != 1)
-			if (myMan.position.x > temp1 + Assets.convertWidth(250)) {
+			if (myMan.position.x > levelEnd1 + Assets.convertWidth(250)) {
 				gameLevels.managers1.removeAll();
-				temp1 = gameLevels.levelOlustur(temp2 + Assets.convertWidth(700), gameLevels.managers1);
+				levelEnd1 = gameLevels.levelOlustur(levelEnd2 + Assets.convertWidth(700), gameLevels.managers1);
 			}
 
 		if (!isTutorial && helicopter.helicopterState != 1)
-			if (myMan.position.x > temp2 + Assets.convertWidth(250)) {
+			if (myMan.position.x > levelEnd2 + Assets.convertWidth(250)) {
 				gameLevels.managers2.removeAll();
-				temp2 = gameLevels.levelOlustur(temp1 + Assets.convertWidth(700), gameLevels.managers2);
+				levelEnd2 = gameLevels.levelOlustur(levelEnd1 + Assets.convertWidth(700), gameLevels.managers2);
 			}
 
 		// Store state 4 freezes both speed and continue price. Each band eases SABIT.x 10% of the

@@ -1684,8 +1684,8 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             if(!dunya.isTutorial) {
                 dunya.gameLevels.managers1.removeAll();
                 dunya.gameLevels.managers2.removeAll();
-                dunya.temp1 = dunya.gameLevels.levelOlustur(dunya.myMan.position.x + Assets.convertWidth(1500), dunya.gameLevels.managers1);
-                dunya.temp2 = dunya.gameLevels.levelOlustur(dunya.temp1 + Assets.convertWidth(700), dunya.gameLevels.managers2);
+                dunya.levelEnd1 = dunya.gameLevels.levelOlustur(dunya.myMan.position.x + Assets.convertWidth(1500), dunya.gameLevels.managers1);
+                dunya.levelEnd2 = dunya.gameLevels.levelOlustur(dunya.levelEnd1 + Assets.convertWidth(700), dunya.gameLevels.managers2);
             }else {
                 dunya.gameLevels.tutorialBaslat();
             }
@@ -1882,8 +1882,8 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         if(!dunya.isTutorial) {
             dunya.gameLevels.managers1.removeAll();
             dunya.gameLevels.managers2.removeAll();
-            dunya.temp1 = dunya.gameLevels.levelOlustur(dunya.myMan.position.x + Assets.convertWidth(1500), dunya.gameLevels.managers1);
-            dunya.temp2 = dunya.gameLevels.levelOlustur(dunya.temp1 + Assets.convertWidth(700), dunya.gameLevels.managers2);
+            dunya.levelEnd1 = dunya.gameLevels.levelOlustur(dunya.myMan.position.x + Assets.convertWidth(1500), dunya.gameLevels.managers1);
+            dunya.levelEnd2 = dunya.gameLevels.levelOlustur(dunya.levelEnd1 + Assets.convertWidth(700), dunya.gameLevels.managers2);
         }else {
             dunya.gameLevels.tutorialBaslat();
         }

@@ -2541,9 +2541,9 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 				dunya.gameLevels.managers2.removeAll();
 
 				// The first level chunk starts 1500 design units ahead of the man, and the second
-				// 700 after temp1.
-				dunya.temp1 = dunya.gameLevels.levelOlustur(dunya.myMan.position.x + Assets.convertWidth(1500), dunya.gameLevels.managers1);
-				dunya.temp2 = dunya.gameLevels.levelOlustur(dunya.temp1 + Assets.convertWidth(700), dunya.gameLevels.managers2);
+				// 700 after levelEnd1.
+				dunya.levelEnd1 = dunya.gameLevels.levelOlustur(dunya.myMan.position.x + Assets.convertWidth(1500), dunya.gameLevels.managers1);
+				dunya.levelEnd2 = dunya.gameLevels.levelOlustur(dunya.levelEnd1 + Assets.convertWidth(700), dunya.gameLevels.managers2);
 
 			} else {
 				dunya.gameLevels.tutorialBaslat();
