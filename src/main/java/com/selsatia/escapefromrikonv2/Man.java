@@ -16,8 +16,8 @@ public class Man extends DynamicGameObject {
     public static float BASE_HEIGHT = 74;
     public static float JUMP_VELOCITY = 600;
 
-    public static final float COIN_WIDTH = 89;
-    public static final float COIN_HEIGHT = 105;
+    public static final float WIDTH = 89;
+    public static final float HEIGHT = 105;
 
     public static final int STATE_RUN = 0;
     public static final int STATE_JUMP = 1;
@@ -105,7 +105,7 @@ public class Man extends DynamicGameObject {
 
     public Man(float x, float y) {
         // The initial 89x105 bounds are replaced by per-state sizes on the first update().
-        super(x, y, COIN_WIDTH, COIN_HEIGHT);
+        super(x, y, WIDTH, HEIGHT);
 
         fixedPosition = new Vector2(x, y);
         fixedBounds = new Rectangle();
