@@ -303,9 +303,9 @@ public class GameLevels {
 				if (!managers2.havePowerUp) {
 					if (Man.storeState == 0) {
 						if (storeItemProgress[2] > 0) {
-							Skull magnet;
-							magnet = managers.skullManager.obtain().set(temp - 57, temp2 - 25);
-							managers.skullManager.add(magnet);
+							Skull skull;
+							skull = managers.skullManager.obtain().set(temp - 57, temp2 - 25);
+							managers.skullManager.add(skull);
 							managers.havePowerUp = true;
 							return;
 						}
@@ -329,9 +329,9 @@ public class GameLevels {
 				if (!managers2.havePowerUp) {
 					if (Man.storeState == 0) {
 						if (storeItemProgress[10] > 0 && gameLevelState == LEVEL_BRIDGE) {
-							ShockItem magnet;
-							magnet = (ShockItem) managers.shockItemManager.obtain().set(temp - 30, temp2 - 30);
-							managers.shockItemManager.add(magnet);
+							ShockItem shockItem;
+							shockItem = (ShockItem) managers.shockItemManager.obtain().set(temp - 30, temp2 - 30);
+							managers.shockItemManager.add(shockItem);
 							managers.havePowerUp = true;
 							return;
 						}
