@@ -1,7 +1,6 @@
 package com.selsatia.escapefromrikonv2;
 
 import com.badlogic.gdx.Game;
-import com.selsatia.escapefromrikonv2.items.Coin;
 import com.selsatia.escapefromrikonv2.items.Diamond;
 import com.selsatia.escapefromrikonv2.items.ElectricFence;
 import com.selsatia.escapefromrikonv2.items.Ivy;
@@ -186,7 +185,7 @@ public class GameLevels {
 		addAppropriateCoins(9117, 84, managers1, 6);
 		addAppropriateCoins(10109, 86, managers1, 6);
 
-		electricFenceTut = (ElectricFence) managers1.electricFenceManager.obtain().set(12529, 55);
+		electricFenceTut = managers1.electricFenceManager.obtain().set(12529, 55);
 		managers1.electricFenceManager.add(electricFenceTut);
 
 	}
@@ -202,7 +201,7 @@ public class GameLevels {
 
 		addAppropriateCoins(406 + temp, 151, managers, 16);
 
-		return ((Coin) managers.coinManager.get(managers.coinManager.getSize() - 1)).position.x + 35;
+		return managers.coinManager.get(managers.coinManager.getSize() - 1).position.x + 35;
 	}
 
 	/**
@@ -330,7 +329,7 @@ public class GameLevels {
 					if (Man.storeState == 0) {
 						if (storeItemProgress[10] > 0 && gameLevelState == LEVEL_BRIDGE) {
 							ShockItem shockItem;
-							shockItem = (ShockItem) managers.shockItemManager.obtain().set(temp - 30, temp2 - 30);
+							shockItem = managers.shockItemManager.obtain().set(temp - 30, temp2 - 30);
 							managers.shockItemManager.add(shockItem);
 							managers.havePowerUp = true;
 							return;
