@@ -115,45 +115,45 @@ public class GameLevels {
 	 * valuable on the beach only, tier 3 on bridge and beach, and tiers 4-5 everywhere. Any other
 	 * tier adds no coins.
 	 */
-	public void addAppropriateCoins(float temp, Managers managers, int index) {
+	public void addAppropriateCoins(float x, Managers managers, int index) {
 		if (valuableState == 0) {
-			managers.coinManager.elemanlariEkle(desenler.list.get(index), desenler.uzunluk.get(index).intValue(), temp);
+			managers.coinManager.elemanlariEkle(desenler.list.get(index), desenler.uzunluk.get(index).intValue(), x);
 		} else if (valuableState == 1) {
 
 			if (gameLevelState == LEVEL_BEACH)
 				managers.coinManager.elemanlariEkle(desenler.listValuable.get(index),
-						desenler.uzunluk.get(index).intValue(), temp);
+						desenler.uzunluk.get(index).intValue(), x);
 			else
 				managers.coinManager.elemanlariEkle(desenler.list.get(index), desenler.uzunluk.get(index).intValue(),
-						temp);
+						x);
 
 		} else if (valuableState == 2) {
 
 			if (gameLevelState == LEVEL_BEACH)
 				managers.coinManager.elemanlariEkle(desenler.listValuable.get(index),
-						desenler.uzunluk.get(index).intValue(), temp);
+						desenler.uzunluk.get(index).intValue(), x);
 			else
 				managers.coinManager.elemanlariEkle(desenler.list.get(index), desenler.uzunluk.get(index).intValue(),
-						temp);
+						x);
 
 		} else if (valuableState == 3) {
 
 			if (gameLevelState == LEVEL_BRIDGE || gameLevelState == LEVEL_BEACH)
 				managers.coinManager.elemanlariEkle(desenler.listValuable.get(index),
-						desenler.uzunluk.get(index).intValue(), temp);
+						desenler.uzunluk.get(index).intValue(), x);
 			else
 				managers.coinManager.elemanlariEkle(desenler.list.get(index), desenler.uzunluk.get(index).intValue(),
-						temp);
+						x);
 
 		} else if (valuableState == 4) {
 
 			managers.coinManager.elemanlariEkle(desenler.listValuable.get(index),
-					desenler.uzunluk.get(index).intValue(), temp);
+					desenler.uzunluk.get(index).intValue(), x);
 
 		} else if (valuableState == 5) {
 
 			managers.coinManager.elemanlariEkle(desenler.listValuable.get(index),
-					desenler.uzunluk.get(index).intValue(), temp);
+					desenler.uzunluk.get(index).intValue(), x);
 
 		}
 	}
@@ -191,15 +191,15 @@ public class GameLevels {
 	}
 
 	/**
-	 * Puts coins at temp + 406 and a trap at temp + 608. Returns the last coin's x + 35 as the end
+	 * Puts coins at x + 406 and a trap at x + 608. Returns the last coin's x + 35 as the end
 	 * of the segment. This relies on the coin call having just added coins.
 	 */
-	public float bridgeLevel12(float temp, Managers managers) {
-		Trap trap = managers.trapManager.obtain().set(608 + temp, 62);
+	public float bridgeLevel12(float x, Managers managers) {
+		Trap trap = managers.trapManager.obtain().set(608 + x, 62);
 		trap.setType(0);
 		managers.trapManager.add(trap);
 
-		addAppropriateCoins(406 + temp, 151, managers, 16);
+		addAppropriateCoins(406 + x, 151, managers, 16);
 
 		return managers.coinManager.get(managers.coinManager.getSize() - 1).position.x + 35;
 	}
@@ -210,7 +210,7 @@ public class GameLevels {
 	 * 10, bridge only). A diamond is placed instead when either manager set already has a
 	 * power-up, when Man.storeState is not 0, or when the item is not owned.
 	 */
-	public void storeElementEkle(float temp, float temp2, Managers managers) {
+	public void storeElementEkle(float x, float y, Managers managers) {
 
 		int rand = nesne.nextInt(100);
 
@@ -221,7 +221,7 @@ public class GameLevels {
 					if (Man.storeState == 0) {
 						if (storeItemProgress[5] > 0) {
 							Potion potion;
-							potion = managers.potionManager.obtain().set(temp - 30, temp2 - 32);
+							potion = managers.potionManager.obtain().set(x - 30, y - 32);
 							potion.setType(2);
 							managers.potionManager.add(potion);
 							// Sets the flag only on the passed managers. The checks above still
@@ -231,15 +231,15 @@ public class GameLevels {
 						}
 					}
 
-					Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+					Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 					managers.diamondManager.add(diamond);
 
 				} else {
-					Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+					Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 					managers.diamondManager.add(diamond);
 				}
 			} else {
-				Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+				Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 				managers.diamondManager.add(diamond);
 			}
 
@@ -250,7 +250,7 @@ public class GameLevels {
 					if (Man.storeState == 0) {
 						if (storeItemProgress[3] > 0) {
 							Potion potion;
-							potion = managers.potionManager.obtain().set(temp - 30, temp2 - 32);
+							potion = managers.potionManager.obtain().set(x - 30, y - 32);
 							potion.setType(1);
 							managers.potionManager.add(potion);
 							managers.havePowerUp = true;
@@ -258,15 +258,15 @@ public class GameLevels {
 						}
 					}
 
-					Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+					Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 					managers.diamondManager.add(diamond);
 
 				} else {
-					Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+					Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 					managers.diamondManager.add(diamond);
 				}
 			} else {
-				Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+				Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 				managers.diamondManager.add(diamond);
 			}
 
@@ -277,23 +277,23 @@ public class GameLevels {
 					if (Man.storeState == 0) {
 						if (storeItemProgress[1] > 0) {
 							Magnet magnet;
-							magnet = managers.magnetManager.obtain().set(temp - 45, temp2 - 30);
+							magnet = managers.magnetManager.obtain().set(x - 45, y - 30);
 							managers.magnetManager.add(magnet);
 							managers.havePowerUp = true;
 							return;
 						}
 					}
 
-					Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+					Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 					managers.diamondManager.add(diamond);
 
 				} else {
-					Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+					Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 					managers.diamondManager.add(diamond);
 				}
 
 			} else {
-				Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+				Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 				managers.diamondManager.add(diamond);
 			}
 
@@ -303,23 +303,23 @@ public class GameLevels {
 					if (Man.storeState == 0) {
 						if (storeItemProgress[2] > 0) {
 							Skull skull;
-							skull = managers.skullManager.obtain().set(temp - 57, temp2 - 25);
+							skull = managers.skullManager.obtain().set(x - 57, y - 25);
 							managers.skullManager.add(skull);
 							managers.havePowerUp = true;
 							return;
 						}
 					}
 
-					Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+					Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 					managers.diamondManager.add(diamond);
 
 				} else {
-					Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+					Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 					managers.diamondManager.add(diamond);
 				}
 
 			} else {
-				Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+				Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 				managers.diamondManager.add(diamond);
 			}
 
@@ -329,22 +329,22 @@ public class GameLevels {
 					if (Man.storeState == 0) {
 						if (storeItemProgress[10] > 0 && gameLevelState == LEVEL_BRIDGE) {
 							ShockItem shockItem;
-							shockItem = managers.shockItemManager.obtain().set(temp - 30, temp2 - 30);
+							shockItem = managers.shockItemManager.obtain().set(x - 30, y - 30);
 							managers.shockItemManager.add(shockItem);
 							managers.havePowerUp = true;
 							return;
 						}
 					}
 
-					Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+					Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 					managers.diamondManager.add(diamond);
 
 				} else {
-					Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+					Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 					managers.diamondManager.add(diamond);
 				}
 			} else {
-				Diamond diamond = managers.diamondManager.obtain().set(temp - 20, temp2 - 39);
+				Diamond diamond = managers.diamondManager.obtain().set(x - 20, y - 39);
 				managers.diamondManager.add(diamond);
 			}
 		}
@@ -352,56 +352,56 @@ public class GameLevels {
 	}
 
 	/**
-	 * Same tier rules as the three-argument overload, but it passes temp2 where that one passes
+	 * Same tier rules as the three-argument overload, but it passes y where that one passes
 	 * desenler.uzunluk.get(index).
 	 */
-	public void addAppropriateCoins(float temp, float temp2, Managers managers, int index) {
+	public void addAppropriateCoins(float x, float y, Managers managers, int index) {
 		if (valuableState == 0) {
-			managers.coinManager.elemanlariEkle(desenler.list.get(index), temp2, temp);
+			managers.coinManager.elemanlariEkle(desenler.list.get(index), y, x);
 		} else if (valuableState == 1) {
 
 			if (gameLevelState == LEVEL_BEACH)
-				managers.coinManager.elemanlariEkle(desenler.listValuable.get(index), temp2, temp);
+				managers.coinManager.elemanlariEkle(desenler.listValuable.get(index), y, x);
 			else
-				managers.coinManager.elemanlariEkle(desenler.list.get(index), temp2, temp);
+				managers.coinManager.elemanlariEkle(desenler.list.get(index), y, x);
 
 		} else if (valuableState == 2) {
 
 			if (gameLevelState == LEVEL_BEACH)
-				managers.coinManager.elemanlariEkle(desenler.listValuable.get(index), temp2, temp);
+				managers.coinManager.elemanlariEkle(desenler.listValuable.get(index), y, x);
 			else
-				managers.coinManager.elemanlariEkle(desenler.list.get(index), temp2, temp);
+				managers.coinManager.elemanlariEkle(desenler.list.get(index), y, x);
 
 		} else if (valuableState == 3) {
 
 			if (gameLevelState == LEVEL_BRIDGE || gameLevelState == LEVEL_BEACH)
-				managers.coinManager.elemanlariEkle(desenler.listValuable.get(index), temp2, temp);
+				managers.coinManager.elemanlariEkle(desenler.listValuable.get(index), y, x);
 			else
-				managers.coinManager.elemanlariEkle(desenler.list.get(index), temp2, temp);
+				managers.coinManager.elemanlariEkle(desenler.list.get(index), y, x);
 
 		} else if (valuableState == 4) {
 
-			managers.coinManager.elemanlariEkle(desenler.listValuable.get(index), temp2, temp);
+			managers.coinManager.elemanlariEkle(desenler.listValuable.get(index), y, x);
 
 		} else if (valuableState == 5) {
 
-			managers.coinManager.elemanlariEkle(desenler.listValuable.get(index), temp2, temp);
+			managers.coinManager.elemanlariEkle(desenler.listValuable.get(index), y, x);
 
 		}
 	}
 
-	public float levelOlustur(float temp, Managers managers) {
+	public float levelOlustur(float x, Managers managers) {
 
 		// Forest uses the easy generator while the player's x / 50 < 250, i.e. x < 12500, and the
 		// normal one after that.
 		if (gameLevelState == LEVEL_FOREST && dunya.myMan.position.x / 50 < 250)
-			return forestLevelsEasy.levelOlustur(temp, managers);
+			return forestLevelsEasy.levelOlustur(x, managers);
 		else if (gameLevelState == LEVEL_FOREST)
-			return forestLevelNormal.levelOlustur(temp, managers);
+			return forestLevelNormal.levelOlustur(x, managers);
 		else if (gameLevelState == LEVEL_BRIDGE)
-			return bridgeLevelNormal.levelOlustur(temp, managers);
+			return bridgeLevelNormal.levelOlustur(x, managers);
 		else if (gameLevelState == LEVEL_BEACH)
-			return beachLevelNormal.levelOlustur(temp, managers);
+			return beachLevelNormal.levelOlustur(x, managers);
 
 		// Returned when gameLevelState is none of the three levels.
 		return 0;
