@@ -59,7 +59,7 @@ public class Missions {
     MoveToAction moveToAction;
     public int level, lastTimeLevel;
     Dunya dunya;
-    boolean x1 = false, x2 = false, x = false;
+    boolean state1Found = false, state2Found = false, x = false;
 
     /**
      * Builds both lists from the database. allMissions holds the progress of id n at index n-1;
@@ -636,26 +636,26 @@ public class Missions {
     }
 
     /**
-     * True when both values appear in dunya.powerUpGet. x1 and x2 let each value count at most
-     * once, so repeats of one value cannot reach 2. If state1 equals state2, a single match sets
-     * both flags and returns true.
+     * True when both values appear in dunya.powerUpGet. state1Found and state2Found let each
+     * value count at most once, so repeats of one value cannot reach 2. If state1 equals state2, a
+     * single match sets both flags and returns true.
      */
     public boolean getStoreItem(int state1, int state2) {
         // These fields persist between calls, so they are reset before every scan.
         count = 0;
-        x1 = false;
-        x2 = false;
+        state1Found = false;
+        state2Found = false;
         for (int i = 0; i < dunya.powerUpGet.size; ++i) {
-            if (!x1) {
+            if (!state1Found) {
                 if (dunya.powerUpGet.get(i) == (state1)) {
                     ++count;
-                    x1 = true;
+                    state1Found = true;
                 }
             }
-            if (!x2) {
+            if (!state2Found) {
                 if (dunya.powerUpGet.get(i) == (state2)) {
                     ++count;
-                    x2 = true;
+                    state2Found = true;
                 }
             }
             if (count >= 2) {
