@@ -32,7 +32,7 @@ public class BackgroundLayer extends DynamicGameObject {
 	Camera camera;
 	float cameraX;
 
-	float temp;
+	float lastOffset;
 	Rectangle bounds2;
 
 	Sprite sprite;
@@ -44,7 +44,7 @@ public class BackgroundLayer extends DynamicGameObject {
 		velocity.x = velX;
 		this.camera = camera;
 		cameraX = camera.position.x;
-		temp = 0;
+		lastOffset = 0;
 		this.lenght = lenght;
 		this.sprite = sprite;
 		// The overlap window is 900 by 480 design units, and render draws the sprite only while
@@ -57,7 +57,7 @@ public class BackgroundLayer extends DynamicGameObject {
 		velocity.x = velX;
 		this.camera = camera;
 		cameraX = camera.position.x;
-		temp = 0;
+		lastOffset = 0;
 		this.sprite = sprite;
 		bounds2 = new Rectangle(x, y, Assets.convertWidth(900f), Assets.convertHeight(480f));
 		this.foreGround = foreGround;
@@ -73,7 +73,7 @@ public class BackgroundLayer extends DynamicGameObject {
 		velocity.x = velX;
 		this.camera = camera;
 		cameraX = camera.position.x;
-		temp = 0;
+		lastOffset = 0;
 		this.sprite = sprite;
 		bounds2.set(x, y, Assets.convertWidth(900f), Assets.convertHeight(480f));
 		this.foreGround = foreGround;
@@ -92,7 +92,7 @@ public class BackgroundLayer extends DynamicGameObject {
 		velocity.x = velX;
 		this.camera = camera;
 		cameraX = camera.position.x;
-		temp = 0;
+		lastOffset = 0;
 		this.lenght = lenght;
 		this.sprite = sprite;
 		bounds2.set(x, y, Assets.convertWidth(900f), Assets.convertHeight(480f));
@@ -106,10 +106,10 @@ public class BackgroundLayer extends DynamicGameObject {
 		// Moves from the camera centre to 400 design units left of it, which update treats as the
 		// view's left edge.
 		cameraX -= Assets.convertWidth(400f);
-		// temp holds last frame's cameraX * velocity.x, so only this frame's change applies. With
+		// lastOffset holds last frame's cameraX * velocity.x, so only this frame's change applies. With
 		// velocity.x 0.5 and a camera move of 10, the layer moves 5 back. Right after construction
-		// temp is 0, so the full product is subtracted.
-		position.x += (temp - cameraX * velocity.x);
+		// lastOffset is 0, so the full product is subtracted.
+		position.x += (lastOffset - cameraX * velocity.x);
 		if (position.x + bounds.width <= cameraX) {
 			// Stopped or killed layers stay in place instead of wrapping.
 			if(!isStopped && !isKilled){
@@ -127,7 +127,7 @@ public class BackgroundLayer extends DynamicGameObject {
 				isKilled = true;
 			}
 		}
-		temp = cameraX * velocity.x;
+		lastOffset = cameraX * velocity.x;
 		// Keeps the overlap window at the view's left edge.
 		bounds2.x = cameraX;
 		bounds.x = position.x;
