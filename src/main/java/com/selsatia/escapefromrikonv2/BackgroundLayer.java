@@ -168,7 +168,7 @@ public class BackgroundLayer extends DynamicGameObject {
 		return isVisible;
 	}
 	
-	public void updateVelx(float x){
-		velocity.x = x;
+	public void updateVelx(float velX){
+		velocity.x = velX;
 	}
 }

@@ -87,9 +87,9 @@ public class BackgroundLayers {
 		}
 	}
 	
-	public void updateVelx(float x){
+	public void updateVelx(float velX){
 		for (int i = 0; i < backgroundLayer.length; i++) {
-			backgroundLayer[i].updateVelx(x);
+			backgroundLayer[i].updateVelx(velX);
 		}
 	}
 }

@@ -472,8 +472,8 @@ public class ParallaxForeground {
 	 * Only the forest group gets the new speed; the other groups keep the velocity they were built
 	 * with.
 	 */
-	public void updateVel(float x){
-		forestLayer.updateVelx(x);
+	public void updateVel(float velX){
+		forestLayer.updateVelx(velX);
 
 	}
 }
