@@ -123,7 +123,7 @@ public class Dunya {
 		if (helicopterCome)
 			helicopter.update(deltaTime, SABIT.x * deltaTime, myMan);
 
-		if (!helicopterCome && GameLevels.gameLevelState == 1
+		if (!helicopterCome && GameLevels.gameLevelState == GameLevels.LEVEL_BRIDGE
 				&& !helicopter.isPassed && isHelicopterMustCome) {
 			// Spawn x is 2000 to 3800 in steps of 200.
 			helicopter.set(rand.nextInt(10) * 200 + 2000, 200);
@@ -149,11 +149,11 @@ public class Dunya {
 		// Store state 4 freezes both speed and continue price. Each band eases SABIT.x 10% of the
 		// gap per frame toward its target, regardless of deltaTime. States 3, 4, 6 and 9 hold the
 		// current speed.
-		if (Man.storeState != 4) {
+		if (Man.storeState != Man.STORE_STATE_BLUEPOTION) {
 
 			if (myMan.position.x < 5000) {
-				if (myMan.getState() != 4 && myMan.getState() != 3
-						&& myMan.getState() != 9 && myMan.getState() != 6)
+				if (myMan.getState() != Man.STATE_PLANT_AUC && myMan.getState() != Man.STATE_PLANT_DEATH
+						&& myMan.getState() != Man.STATE_SHOCKED && myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO)
 					SABIT.x = Interpolation.linear.apply(SABIT.x, Assets.convertSpeed(450),
 							0.1f);
 				// Continue price is deaths times the band factor, e.g. 2 deaths at x 12000 gives
@@ -161,58 +161,58 @@ public class Dunya {
 				devamEtmeFiyat = olumSayisi * 10;
 			}
 			if (myMan.position.x >= 5000 && myMan.position.x < 10000) {
-				if (myMan.getState() != 4 && myMan.getState() != 3
-						&& myMan.getState() != 9 && myMan.getState() != 6)
+				if (myMan.getState() != Man.STATE_PLANT_AUC && myMan.getState() != Man.STATE_PLANT_DEATH
+						&& myMan.getState() != Man.STATE_SHOCKED && myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO)
 					SABIT.x = Interpolation.linear
 							.apply(SABIT.x, Assets.convertSpeed(475), 0.1f);
 				devamEtmeFiyat = olumSayisi * 25;
 			} else if (myMan.position.x >= 10000 && myMan.position.x < 15000) {
-				if (myMan.getState() != 4 && myMan.getState() != 3
-						&& myMan.getState() != 9 && myMan.getState() != 6)
+				if (myMan.getState() != Man.STATE_PLANT_AUC && myMan.getState() != Man.STATE_PLANT_DEATH
+						&& myMan.getState() != Man.STATE_SHOCKED && myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO)
 					SABIT.x = Interpolation.linear.apply(SABIT.x, Assets.convertSpeed(500), 0.1f);
 				devamEtmeFiyat = olumSayisi * 50;
 			} else if (myMan.position.x >= 15000 && myMan.position.x < 20000) {
-				if (myMan.getState() != 4 && myMan.getState() != 3
-						&& myMan.getState() != 9 && myMan.getState() != 6)
+				if (myMan.getState() != Man.STATE_PLANT_AUC && myMan.getState() != Man.STATE_PLANT_DEATH
+						&& myMan.getState() != Man.STATE_SHOCKED && myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO)
 					SABIT.x = Interpolation.linear
 							.apply(SABIT.x, Assets.convertSpeed(525), 0.1f);
 				devamEtmeFiyat = olumSayisi * 100;
 			} else if (myMan.position.x >= 20000 && myMan.position.x < 30000) {
-				if (myMan.getState() != 4 && myMan.getState() != 3
-						&& myMan.getState() != 9 && myMan.getState() != 6)
+				if (myMan.getState() != Man.STATE_PLANT_AUC && myMan.getState() != Man.STATE_PLANT_DEATH
+						&& myMan.getState() != Man.STATE_SHOCKED && myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO)
 					SABIT.x = Interpolation.linear.apply(SABIT.x, Assets.convertSpeed(550), 0.1f);
 				devamEtmeFiyat = olumSayisi * 150;
 			} else if (myMan.position.x >= 30000 && myMan.position.x < 40000) {
-				if (myMan.getState() != 4 && myMan.getState() != 3
-						&& myMan.getState() != 9 && myMan.getState() != 6)
+				if (myMan.getState() != Man.STATE_PLANT_AUC && myMan.getState() != Man.STATE_PLANT_DEATH
+						&& myMan.getState() != Man.STATE_SHOCKED && myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO)
 					SABIT.x = Interpolation.linear
 							.apply(SABIT.x, Assets.convertSpeed(575), 0.1f);
 				devamEtmeFiyat = olumSayisi * 250;
 			} else if (myMan.position.x >= 40000 && myMan.position.x < 50000) {
-				if (myMan.getState() != 4 && myMan.getState() != 3
-						&& myMan.getState() != 9 && myMan.getState() != 6)
+				if (myMan.getState() != Man.STATE_PLANT_AUC && myMan.getState() != Man.STATE_PLANT_DEATH
+						&& myMan.getState() != Man.STATE_SHOCKED && myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO)
 					SABIT.x = Interpolation.linear.apply(SABIT.x, Assets.convertSpeed(600), 0.1f);
 				devamEtmeFiyat = olumSayisi * 300;
 			} else if (myMan.position.x >= 50000 && myMan.position.x < 60000) {
-				if (myMan.getState() != 4 && myMan.getState() != 3
-						&& myMan.getState() != 9 && myMan.getState() != 6)
+				if (myMan.getState() != Man.STATE_PLANT_AUC && myMan.getState() != Man.STATE_PLANT_DEATH
+						&& myMan.getState() != Man.STATE_SHOCKED && myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO)
 					SABIT.x = Interpolation.linear
 							.apply(SABIT.x, Assets.convertSpeed(625), 0.1f);
 				devamEtmeFiyat = olumSayisi * 500;
 			} else if (myMan.position.x >= 60000 && myMan.position.x < 70000) {
-				if (myMan.getState() != 4 && myMan.getState() != 3
-						&& myMan.getState() != 9 && myMan.getState() != 6)
+				if (myMan.getState() != Man.STATE_PLANT_AUC && myMan.getState() != Man.STATE_PLANT_DEATH
+						&& myMan.getState() != Man.STATE_SHOCKED && myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO)
 					SABIT.x = Interpolation.linear.apply(SABIT.x, Assets.convertSpeed(650), 0.1f);
 				devamEtmeFiyat = olumSayisi * 1000;
 			} else if (myMan.position.x >= 70000 && myMan.position.x < 80000) {
-				if (myMan.getState() != 4 && myMan.getState() != 3
-						&& myMan.getState() != 9 && myMan.getState() != 6)
+				if (myMan.getState() != Man.STATE_PLANT_AUC && myMan.getState() != Man.STATE_PLANT_DEATH
+						&& myMan.getState() != Man.STATE_SHOCKED && myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO)
 					SABIT.x = Interpolation.linear.apply(SABIT.x, Assets.convertSpeed(675),
 							0.1f);
 				devamEtmeFiyat = olumSayisi * 1500;
 			} else if (myMan.position.x >= 80000) {
-				if (myMan.getState() != 4 && myMan.getState() != 3
-						&& myMan.getState() != 9 && myMan.getState() != 6)
+				if (myMan.getState() != Man.STATE_PLANT_AUC && myMan.getState() != Man.STATE_PLANT_DEATH
+						&& myMan.getState() != Man.STATE_SHOCKED && myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO)
 					SABIT.x = Interpolation.linear.apply(SABIT.x, Assets.convertSpeed(700),
 							0.1f);
 				devamEtmeFiyat = olumSayisi * 2500;
