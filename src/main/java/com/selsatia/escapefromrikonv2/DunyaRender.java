@@ -113,32 +113,32 @@ public class DunyaRender {
 
 		// Each state picks its animation. Run, jump, double jump and slide loop, while death,
 		// shock and slide transitions play once. States outside 0 to 9 draw nothing.
-		if (dunya.myMan.getState() == 0) {
+		if (dunya.myMan.getState() == Man.STATE_RUN) {
 			sprite = (Sprite) Assets.runAnim.getKeyFrame(dunya.myMan.stateTimeRun,
 					true);
 			sprite.setPosition(dunya.myMan.position.x, dunya.myMan.position.y);
 			sprite.draw(batcher);
 
-		} else if (dunya.myMan.getState() == 1) {
+		} else if (dunya.myMan.getState() == Man.STATE_JUMP) {
 			sprite = (Sprite) Assets.jumpAnim.getKeyFrame(
 					dunya.myMan.stateTimeJump, true);
 			sprite.setPosition(dunya.myMan.position.x, dunya.myMan.position.y);
 			sprite.draw(batcher);
 
-		} else if (dunya.myMan.getState() == 2) {
+		} else if (dunya.myMan.getState() == Man.STATE_DOUBLE_JUMP) {
 			sprite = (Sprite) Assets.doubleJumpAnim.getKeyFrame(
 					dunya.myMan.stateTimeDoubleJump, true);
 			sprite.setPosition(dunya.myMan.position.x, dunya.myMan.position.y);
 			sprite.draw(batcher);
 
-		} else if (dunya.myMan.getState() == 4) {
+		} else if (dunya.myMan.getState() == Man.STATE_PLANT_AUC) {
 			// The y offsets of -12, -30 and (+10, -10) align these frames with the man's position.
 			sprite = (Sprite) Assets.plantAucAnim.getKeyFrame(
 					dunya.myMan.stateTimeAuc, false);
 			sprite.setPosition(dunya.myMan.position.x,
 					dunya.myMan.position.y - 12);
 			sprite.draw(batcher);
-		} else if (dunya.myMan.getState() == 3) {
+		} else if (dunya.myMan.getState() == Man.STATE_PLANT_DEATH) {
 			sprite = (Sprite) Assets.plantDeathAnim.getKeyFrame(
 					dunya.myMan.stateTimePlantDeath, false);
 			sprite.setPosition(dunya.myMan.position.x,
@@ -146,20 +146,20 @@ public class DunyaRender {
 			sprite.draw(batcher);
 		} 
 		
-		else if (dunya.myMan.getState() == 5) {
+		else if (dunya.myMan.getState() == Man.STATE_SLIDE) {
 			sprite = (Sprite) Assets.slideAnim.getKeyFrame(
 					dunya.myMan.stateTimeSlide, true);
 			sprite.setPosition(dunya.myMan.position.x, dunya.myMan.position.y);
 			sprite.draw(batcher);
 		} 
-		else if (dunya.myMan.getState() == 6) {
+		else if (dunya.myMan.getState() == Man.STATE_TRAP_DEATH_RUNINTO) {
 			sprite = (Sprite) Assets.deathTrapRunIntoAnim.getKeyFrame(
 					dunya.myMan.stateTimeTrapDeathRunInto, false);
 			sprite.setPosition(dunya.myMan.position.x + 10,
 					dunya.myMan.position.y - 10);
 			sprite.draw(batcher);
 		} 
-		else if (dunya.myMan.getState() == 7) {
+		else if (dunya.myMan.getState() == Man.STATE_SLIDE_BEGIN) {
 			sprite = (Sprite) Assets.slideAnimBegin.getKeyFrame(
 					dunya.myMan.stateTimeSlideBegin, false);
 			sprite.setPosition(dunya.myMan.position.x,
@@ -167,7 +167,7 @@ public class DunyaRender {
 			sprite.draw(batcher);
 		} 
 		
-		else if (dunya.myMan.getState() == 8) {
+		else if (dunya.myMan.getState() == Man.STATE_SLIDE_END) {
 			sprite = (Sprite) Assets.slideAnimEnd.getKeyFrame(
 					dunya.myMan.stateTimeSlideEnd, false);
 			sprite.setPosition(dunya.myMan.position.x,
@@ -175,7 +175,7 @@ public class DunyaRender {
 			sprite.draw(batcher);
 		} 
 		
-		else if (dunya.myMan.getState() == 9) {
+		else if (dunya.myMan.getState() == Man.STATE_SHOCKED) {
 			sprite = (Sprite) Assets.shockAnim.getKeyFrame(
 					dunya.myMan.stateTimeShock, false);
 			sprite.setPosition(dunya.myMan.position.x,
