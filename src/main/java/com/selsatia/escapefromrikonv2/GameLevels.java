@@ -28,7 +28,7 @@ public class GameLevels {
 	/**
 	 * Static, so every instance shares it. Each constructor resets it to LEVEL_FOREST.
 	 */
-	public static int gameLevelState = 0;
+	public static int gameLevelState = LEVEL_FOREST;
 
 	Dunya dunya;
 
@@ -96,7 +96,7 @@ public class GameLevels {
 		// All four generators share these two manager sets.
 		managers1 = new Managers(dunya);
 		managers2 = new Managers(dunya);
-		gameLevelState = 0;
+		gameLevelState = LEVEL_FOREST;
 		forestLevelsEasy = new ForestLevelsEasy(desenler, valuableState, managers1, managers2);
 		forestLevelNormal = new ForestLevelNormal(desenler, valuableState, managers1, managers2);
 		bridgeLevelNormal = new BridgeLevelNormal(desenler, valuableState, managers1, managers2);
@@ -218,7 +218,7 @@ public class GameLevels {
 			if (!managers1.havePowerUp) {
 				if (!managers2.havePowerUp) {
 
-					if (Man.storeState == 0) {
+					if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
 						if (storeItemProgress[5] > 0) {
 							Potion potion;
 							potion = managers.potionManager.obtain().set(x - 30, y - 32);
@@ -247,7 +247,7 @@ public class GameLevels {
 			if (!managers1.havePowerUp) {
 				if (!managers2.havePowerUp) {
 
-					if (Man.storeState == 0) {
+					if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
 						if (storeItemProgress[3] > 0) {
 							Potion potion;
 							potion = managers.potionManager.obtain().set(x - 30, y - 32);
@@ -274,7 +274,7 @@ public class GameLevels {
 			if (!managers1.havePowerUp) {
 				if (!managers2.havePowerUp) {
 
-					if (Man.storeState == 0) {
+					if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
 						if (storeItemProgress[1] > 0) {
 							Magnet magnet;
 							magnet = managers.magnetManager.obtain().set(x - 45, y - 30);
@@ -300,7 +300,7 @@ public class GameLevels {
 		} else if (rand >= 70 && rand < 80) {
 			if (!managers1.havePowerUp) {
 				if (!managers2.havePowerUp) {
-					if (Man.storeState == 0) {
+					if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
 						if (storeItemProgress[2] > 0) {
 							Skull skull;
 							skull = managers.skullManager.obtain().set(x - 57, y - 25);
@@ -326,7 +326,7 @@ public class GameLevels {
 		} else if (rand >= 80 && rand <= 100) {
 			if (!managers1.havePowerUp) {
 				if (!managers2.havePowerUp) {
-					if (Man.storeState == 0) {
+					if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
 						if (storeItemProgress[10] > 0 && gameLevelState == LEVEL_BRIDGE) {
 							ShockItem shockItem;
 							shockItem = managers.shockItemManager.obtain().set(x - 30, y - 30);

@@ -334,7 +334,7 @@ public class Missions {
                 if (redCoins >= 100) postNotification(40);
                 break;
             case 41:
-                if (Man.tshirtState == 15) postNotification(41);
+                if (Man.tshirtState == Man.ORANGE_TSHIRT) postNotification(41);
                 break;
             case 42:
                 if (immortalityItemCounter(25, 42)) postNotification(42);
@@ -388,7 +388,7 @@ public class Missions {
                 if (Man.twitterShared) postNotification(58);
                 break;
             case 59:
-                if (Man.tshirtState == 16) postNotification(59);
+                if (Man.tshirtState == Man.GOLD_YELLOW_TSHIRT) postNotification(59);
                 break;
             case 60:
                 if (getStoreItem(5, 3)) postNotification(60);
@@ -596,10 +596,10 @@ public class Missions {
      */
     public boolean reachTo(int where) {
         if (where == 1) {
-            return GameLevels.gameLevelState == 1;
+            return GameLevels.gameLevelState == GameLevels.LEVEL_BRIDGE;
         }
         if (where == 2) {
-            return GameLevels.gameLevelState == 2;
+            return GameLevels.gameLevelState == GameLevels.LEVEL_BEACH;
         }
         return false;
     }
@@ -608,7 +608,7 @@ public class Missions {
      * Coins count only while GameLevels.gameLevelState is still 0.
      */
     public boolean collectBeforeBridge(int mustPass) {
-        return ( GameLevels.gameLevelState == 0  && dunya.altinSayisi >= mustPass );
+        return ( GameLevels.gameLevelState == GameLevels.LEVEL_FOREST  && dunya.altinSayisi >= mustPass );
     }
 
     /**

@@ -244,7 +244,7 @@ public class ParallaxForeground {
 	stateSlotsGround[4] = STATE_NONE;
 	// GameLevels.gameLevelState follows the ground strip, not the scenery. It is 1 when the ground
 	// turns to stone, 0 when it turns back to forest, and 2 when it turns to beach.
-	GameLevels.gameLevelState = 0;
+	GameLevels.gameLevelState = GameLevels.LEVEL_FOREST;
 	}
 	/**
 	 * Checks the route switches first, then advances every group whose state sits in a slot, in
@@ -272,7 +272,7 @@ public class ParallaxForeground {
 		forestGroundLayer.stopIt();
 		isGroundOkey = true;
 		forestToStoneGroundLayer.configureLayers(forestGroundLayer.getLastPosition());
-		GameLevels.gameLevelState = 1;
+		GameLevels.gameLevelState = GameLevels.LEVEL_BRIDGE;
 		forestToStoneGroundLayer.stopIt();
 		bridgeGroundLayer.configureLayers(forestToStoneGroundLayer.getLastPosition());
 		stateSlotsGround[1] = STATE_GROUND_FOREST_TO_BRIDGE;
@@ -303,7 +303,7 @@ public class ParallaxForeground {
 			bridgeToForestGroundLayer.stopIt();
 			stateSlotsGround[3] = STATE_GROUND_BRIDGE_TO_FOREST;
 			isForestOkey = true;
-			GameLevels.gameLevelState = 0;
+			GameLevels.gameLevelState = GameLevels.LEVEL_FOREST;
 			}
 			bridgeToForestGroundLayer.unKill();
 			forestGroundLayer.configureLayers(bridgeToForestGroundLayer.getLastPosition());
@@ -330,7 +330,7 @@ public class ParallaxForeground {
 		// shifted left by one 500-wide tile; a value of 4000 puts it at 3500. This and the beach
 		// ground placement repeat each frame until isGroundOkey2 is set.
 		forestToBeachGroundLayer.configureLayers(forestLayer.getLastPosition()-GROUNDWIDTH);
-		GameLevels.gameLevelState = 2;
+		GameLevels.gameLevelState = GameLevels.LEVEL_BEACH;
 		forestToBeachGroundLayer.stopIt();
 		beachGroundLayer.configureLayers(forestToBeachGroundLayer.getLastPosition());
 		stateSlotsGround[1] = STATE_GROUND_FOREST_TO_BEACH;

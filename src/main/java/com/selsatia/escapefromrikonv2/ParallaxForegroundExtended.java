@@ -248,7 +248,7 @@ public class ParallaxForegroundExtended {
 		
 		// Level state goes back to 0, the same value update sets when play returns to forest
 		// ground.
-		GameLevels.gameLevelState = 0;
+		GameLevels.gameLevelState = GameLevels.LEVEL_FOREST;
 		
 	}
 	
@@ -312,7 +312,7 @@ public class ParallaxForegroundExtended {
 				forestToStoneGroundLayer.configureLayers(forestGroundLayer.getLastPosition());
 				// Level state 1 is set while the stone ground is active; the bridge exit resets it
 				// to 0 and the beach entry sets it to 2.
-				GameLevels.gameLevelState = 1;
+				GameLevels.gameLevelState = GameLevels.LEVEL_BRIDGE;
 				forestToStoneGroundLayer.stopIt();
 				bridgeGroundLayer.configureLayers(forestToStoneGroundLayer.getLastPosition());
 				stateSlotsGround[1] = STATE_GROUND_FOREST_TO_BRIDGE;
@@ -338,7 +338,7 @@ public class ParallaxForegroundExtended {
 				bridgeToForestGroundLayer.stopIt();
 				stateSlotsGround[3] = STATE_GROUND_BRIDGE_TO_FOREST;
 				isForestOkey = true;
-				GameLevels.gameLevelState = 0;
+				GameLevels.gameLevelState = GameLevels.LEVEL_FOREST;
 			}
 			bridgeToForestGroundLayer.unKill();
 			forestGroundLayer.configureLayers(bridgeToForestGroundLayer.getLastPosition());
@@ -365,7 +365,7 @@ public class ParallaxForegroundExtended {
 			// This is placed from the foreground forest's last position minus one ground width
 			// (500), not from the forest ground.
 			forestToBeachGroundLayer.configureLayers(forestLayer.getLastPosition() - GROUNDWIDTH);
-			GameLevels.gameLevelState = 2;
+			GameLevels.gameLevelState = GameLevels.LEVEL_BEACH;
 			forestToBeachGroundLayer.stopIt();
 			beachGroundLayer.configureLayers(forestToBeachGroundLayer.getLastPosition());
 			stateSlotsGround[1] = STATE_GROUND_FOREST_TO_BEACH;
