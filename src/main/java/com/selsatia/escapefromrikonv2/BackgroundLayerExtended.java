@@ -13,8 +13,8 @@ public class BackgroundLayerExtended extends BackgroundLayer{
 	/**
 	 * y is an int here and is widened to float for the base constructor.
 	 */
-	public BackgroundLayerExtended(OrthographicCamera guiCam,Sprite bg1Region, float x, int y, float width, float height, float velX, float lenght, boolean foreGround) {
-		super(guiCam, bg1Region, x, y, width, height, velX, lenght, foreGround);
+	public BackgroundLayerExtended(OrthographicCamera guiCam,Sprite sprite, float x, int y, float width, float height, float velX, float lenght, boolean foreGround) {
+		super(guiCam, sprite, x, y, width, height, velX, lenght, foreGround);
 	}
 
 	@Override
