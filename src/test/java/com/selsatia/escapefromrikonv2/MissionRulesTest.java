@@ -14,7 +14,7 @@ import org.junit.Test;
 
 
 /**
- * The mission rules beneath J15: which missions are active, a run goal posting its completion
+ * The mission rules: which missions are active, a run goal posting its completion
  * once, a cumulative goal counted from its baseline, and the score multiplier of done missions.
  * Each case builds a fresh Dunya (and so its Missions) on the render thread the way OyunEkrani
  * does, after LoadingScreen(2) has loaded the in-game assets, with the mission store set up first.

@@ -28,7 +28,7 @@ import com.selsatia.escapefromrikonv2.managers.CoinManager;
 import com.selsatia.escapefromrikonv2.managers.Managers;
 
 /**
- * The rules of the run's world (J2, J3, J5): score, continue price and speed in Dunya, the man's
+ * The rules of the run's world: score, continue price and speed in Dunya, the man's
  * jump, double jump and slide, landing on platforms, the helicopter's missile, the managers'
  * pick-ups, pass counts and coin values, and the coin patterns of Desenler as CoinManager and the
  * level builders lay them. Each case works on a fresh Dunya built on the render thread the way
