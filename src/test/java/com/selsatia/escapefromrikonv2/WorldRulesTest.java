@@ -16,7 +16,6 @@ import org.junit.Test;
 
 import com.selsatia.escapefromrikonv2.items.Coin;
 import com.selsatia.escapefromrikonv2.items.Diamond;
-import com.selsatia.escapefromrikonv2.items.ElectricFence;
 import com.selsatia.escapefromrikonv2.items.Helicopter;
 import com.selsatia.escapefromrikonv2.items.Magnet;
 import com.selsatia.escapefromrikonv2.items.Missile;
@@ -361,7 +360,7 @@ public class WorldRulesTest {
 			m.trapManager.add(trap);
 			m.plantManager.add(m.plantManager.obtain().set(x - 89, 67));
 			m.ivyManager.add(m.ivyManager.obtain().set(x - 189, 155));
-			m.electricFenceManager.add((ElectricFence) m.electricFenceManager.obtain().set(x - 19, 55));
+			m.electricFenceManager.add(m.electricFenceManager.obtain().set(x - 19, 55));
 			int[][] out = new int[4][];
 			out[0] = passed();
 			dunya.update(FRAME);
