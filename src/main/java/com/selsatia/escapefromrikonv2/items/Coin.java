@@ -48,8 +48,8 @@ public class Coin extends DynamicGameObject {
 		return this;
 	}
 
-	public void setType(int blue) {
-		this.type = blue;
+	public void setType(int type) {
+		this.type = type;
 
 	}
 
