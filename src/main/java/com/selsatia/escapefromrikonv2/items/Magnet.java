@@ -8,9 +8,9 @@ public class Magnet extends GameObject {
 	public boolean visible = true;
 	public float stateTime = 0;
 
-	public Magnet(float x, float y2) {
+	public Magnet(float x, float y) {
 
-		super(x, y2, WIDTH, HEIGHT);
+		super(x, y, WIDTH, HEIGHT);
 
 	}
 
@@ -21,13 +21,13 @@ public class Magnet extends GameObject {
 	}
 
 	/**
-	 * y2 is used as given, without the convertHeight used by Ivy and ElectricFence.
+	 * y is used as given, without the convertHeight used by Ivy and ElectricFence.
 	 */
-	public Magnet set(float x, float y2) {
+	public Magnet set(float x, float y) {
 
-		this.position.set(x, y2);
+		this.position.set(x, y);
 		this.bounds.x = x;
-		this.bounds.y = y2;
+		this.bounds.y = y;
 
 		this.visible = true;
 		return this;

@@ -30,9 +30,9 @@ public class Missile extends GameObject {
 	Random rand;
 	int ekleme;
 
-	public Missile(float x, float y2, float genislik) {
+	public Missile(float x, float y, float genislik) {
 
-		super(x, y2, 62, 20);
+		super(x, y, 62, 20);
 		this.genislik = genislik;
 		temp = new Vector2();
 		temp2 = new Vector2();
@@ -128,14 +128,14 @@ public class Missile extends GameObject {
 		return isFired;
 	}
 
-	public void reset(float x, float y2) {
+	public void reset(float x, float y) {
 
 		isFired = false;
 		visible = true;
 		this.bounds.x = x;
-		this.bounds.y = y2;
+		this.bounds.y = y;
 		this.position.x = x;
-		this.position.y = y2;
+		this.position.y = y;
 		
 		ekleme = rand.nextInt(15);
 		if (rand.nextBoolean()) {
