@@ -25,10 +25,10 @@ public class ElectricFence extends DynamicGameObject {
 	}
 
 	@Override
-	public ElectricFence set(float x, float y2) {
+	public ElectricFence set(float x, float designY) {
 
 		// Only y goes through convertHeight; x is used as given.
-		float y = Assets.convertHeight(y2);
+		float y = Assets.convertHeight(designY);
 		isPassed = false;
 		this.position.set(x, y);
 		this.bounds.x = x;

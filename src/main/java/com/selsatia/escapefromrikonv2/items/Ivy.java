@@ -21,10 +21,10 @@ public class Ivy extends GameObject {
 
 	}
 
-	public Ivy set(float x, float y2) {
+	public Ivy set(float x, float designY) {
 
 		// y goes through convertHeight; x is used as given.
-		float y = Assets.convertHeight(y2);
+		float y = Assets.convertHeight(designY);
 		isPassed = false;
 		this.position.set(x, y);
 		this.bounds.x = x + 30;
