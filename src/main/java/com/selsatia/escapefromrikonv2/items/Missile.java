@@ -110,7 +110,7 @@ public class Missile extends GameObject {
 		// A hit puts myMan into state 9 and hides the missile.
 		if (myMan.fixedBounds.overlaps(this.bounds) && carpisma) {
 
-			myMan.setState(9);
+			myMan.setState(Man.STATE_SHOCKED);
 			myMan.olumBaslangic = true;
 			visible = false;
 

@@ -61,8 +61,8 @@ public class ElectricFenceManager extends Manager<ElectricFence> implements Mana
             electricFence = get(i);
             // A player already in state 9 is skipped, so olumBaslangic is set only on the first
             // overlapping frame.
-            if (electricFence.bounds.overlaps(dunya.myMan.bounds) && dunya.myMan.getState() != 9) {
-                dunya.myMan.setState(9);
+            if (electricFence.bounds.overlaps(dunya.myMan.bounds) && dunya.myMan.getState() != Man.STATE_SHOCKED) {
+                dunya.myMan.setState(Man.STATE_SHOCKED);
                 dunya.myMan.olumBaslangic = true;
             }
         }

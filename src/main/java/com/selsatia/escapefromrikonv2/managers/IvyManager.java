@@ -55,8 +55,8 @@ public class IvyManager extends Manager<Ivy> implements ManagerInterface{
             ivy = get(i);
             // States 3 and 4 are left alone, so contact moves the player into 4 once and never
             // overrides state 3.
-            if (ivy.bounds.overlaps(dunya.myMan.bounds) && dunya.myMan.getState() != 3 && dunya.myMan.getState() != 4) {
-                dunya.myMan.setState(4);
+            if (ivy.bounds.overlaps(dunya.myMan.bounds) && dunya.myMan.getState() != Man.STATE_PLANT_DEATH && dunya.myMan.getState() != Man.STATE_PLANT_AUC) {
+                dunya.myMan.setState(Man.STATE_PLANT_AUC);
             }
         }
     }

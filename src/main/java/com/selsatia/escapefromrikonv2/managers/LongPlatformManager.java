@@ -60,13 +60,13 @@ public class LongPlatformManager extends Manager<LongPlatform> implements
                     dunya.myMan.platformCarpisma = true;
                     // States 3 and 4 are kept as they are. Otherwise touchState 3 gives state 5,
                     // and anything else gives state 0.
-                    if (dunya.myMan.touchState == 3
-                            && dunya.myMan.getState() != 4
-                            && dunya.myMan.getState() != 3) {
-                        dunya.myMan.setState(5);
-                    } else if (dunya.myMan.getState() != 4
-                            && dunya.myMan.getState() != 3)
-                        dunya.myMan.setState(0);
+                    if (dunya.myMan.touchState == Man.TOUCH_STATE_RIGHT_ONE_DOWN
+                            && dunya.myMan.getState() != Man.STATE_PLANT_AUC
+                            && dunya.myMan.getState() != Man.STATE_PLANT_DEATH) {
+                        dunya.myMan.setState(Man.STATE_SLIDE);
+                    } else if (dunya.myMan.getState() != Man.STATE_PLANT_AUC
+                            && dunya.myMan.getState() != Man.STATE_PLANT_DEATH)
+                        dunya.myMan.setState(Man.STATE_RUN);
                 }
 
             }

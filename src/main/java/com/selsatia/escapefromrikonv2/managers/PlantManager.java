@@ -57,9 +57,9 @@ public class PlantManager extends Manager<Plant> implements ManagerInterface {
 			plant = get(i);
 			if (plant.bounds.overlaps(myMan.bounds)) {
 				// Touching a plant sets state 4 unless the man is already in state 3 or 4.
-				if (myMan.getState() != 3
-						&& myMan.getState() != 4) {
-					myMan.setState(4);
+				if (myMan.getState() != Man.STATE_PLANT_DEATH
+						&& myMan.getState() != Man.STATE_PLANT_AUC) {
+					myMan.setState(Man.STATE_PLANT_AUC);
 				}
 			}
 

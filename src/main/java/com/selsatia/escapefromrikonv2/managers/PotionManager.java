@@ -38,8 +38,8 @@ public class PotionManager extends Manager<Potion> implements ManagerInterface {
             potion.update(delta);
         }
         // No potion can be picked up while the man is in state 3 or 4.
-        if (myMan.getState() != 4
-                && myMan.getState() != 3) {
+        if (myMan.getState() != Man.STATE_PLANT_AUC
+                && myMan.getState() != Man.STATE_PLANT_DEATH) {
             carpismaKontrolEt();
         }
     }

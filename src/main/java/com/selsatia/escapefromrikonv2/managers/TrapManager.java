@@ -65,7 +65,7 @@ public class TrapManager extends Manager<Trap> implements ManagerInterface{
 			// lasts.
 			if(trap.bounds.overlaps(myMan.bounds)){	
 									
-				myMan.setState(6);						
+				myMan.setState(Man.STATE_TRAP_DEATH_RUNINTO);						
 				myMan.olumBaslangic = true;
 				
 				// stopped is read before stop() is called, so velocity.y is zeroed only if the
