@@ -68,7 +68,7 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
         }
         // Collisions are tested after the update, against this frame's positions.
         carpismaKontrolEt();
-        if (Man.storeState == 1) {
+        if (Man.storeState == Man.STORE_STATE_MAGNET) {
             altinMiknatisHesabi();
         }
     }
@@ -92,7 +92,7 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
                     } else {
                         dunya.altinSayisi += 1;
                     }
-                    if (Man.storeState == 1) {
+                    if (Man.storeState == Man.STORE_STATE_MAGNET) {
                         Missions.coinsWithMagnet += 1;
                     }
                 } else if (coin.getType() == 1) {
@@ -103,7 +103,7 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
                         dunya.altinSayisi += 2;
                     }
                     Missions.blueCoinsTemp += 1;
-                    if (Man.storeState == 1) {
+                    if (Man.storeState == Man.STORE_STATE_MAGNET) {
                         Missions.coinsWithMagnet += 2;
                     }
                 } else if (coin.getType() == 2) {
@@ -114,7 +114,7 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
                         dunya.altinSayisi += 3;
                     }
                     Missions.redCoinsTemp += 1;
-                    if (Man.storeState == 1) {
+                    if (Man.storeState == Man.STORE_STATE_MAGNET) {
                         Missions.coinsWithMagnet += 3;
                     }
                 }
@@ -184,7 +184,7 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
                 if (myMan.position.x + Assets.convertWidth(800f) > coinFonk.position.x && coinFonk.position.x > myMan.position.x - Assets.convertWidth(200f)) {
                     renderCoin(coinFonk, batcher);
                 }
-            } else if (Man.storeState != 1) {
+            } else if (Man.storeState != Man.STORE_STATE_MAGNET) {
                 renderGlitter(coinFonk, batcher);
             }
         }

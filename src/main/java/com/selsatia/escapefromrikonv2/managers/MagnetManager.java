@@ -51,9 +51,9 @@ public class MagnetManager extends Manager<Magnet> implements ManagerInterface {
 			if (magnet.bounds.overlaps(myMan.bounds) && magnet.visible) {
 				// Pickup needs an empty store slot (storeState 0), which then becomes 1. With the
 				// slot full, the magnet stays visible and can still be taken later.
-				if (Man.storeState == 0) {
+				if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
 					magnet.visible = false;
-					Man.storeState = 1;
+					Man.storeState = Man.STORE_STATE_MAGNET;
 					Missions.magnetItemTempCount += 1;
 					Assets.playSoundLoud(Assets.takeMagnet);
 				}

@@ -53,20 +53,20 @@ public class PotionManager extends Manager<Potion> implements ManagerInterface {
                 // only when the slot is empty (storeState 0).
                 if (potion.getType() == 1) {
                     if (potion.visible) {
-                        if (Man.storeState == 0) {
+                        if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
                             // Hiding the potion marks it as taken. An invisible potion is neither
                             // drawn nor collected again.
                             potion.visible = false;
-                            Man.storeState = 3;
+                            Man.storeState = Man.STORE_STATE_REDPOTION;
                             Assets.playSoundLoud(Assets.takeRedPotion);
                         }
                     }
 
                 } else if (potion.getType() == 2) {
                     if (potion.visible) {
-                        if (Man.storeState == 0) {
+                        if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
                             potion.visible = false;
-                            Man.storeState = 5;
+                            Man.storeState = Man.STORE_STATE_GREENPOTION;
                             Assets.playSoundLoud(Assets.takeGreenPotion);
                         }
                     }

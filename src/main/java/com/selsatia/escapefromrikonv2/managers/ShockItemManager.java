@@ -49,9 +49,9 @@ public class ShockItemManager extends Manager<ShockItem> implements
             if (shockItem.bounds.overlaps(myMan.bounds) && shockItem.visible) {
                 // An item is taken only into an empty store slot, which then becomes 7. With the
                 // slot full, the item stays and can be taken later.
-                if (Man.storeState == 0) {
+                if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
                     shockItem.visible = false;
-                    Man.storeState = 7;
+                    Man.storeState = Man.STORE_STATE_SHOCKITEM;
                     Assets.playSoundLoud(Assets.takeShockItem);
                 }
             }

@@ -51,9 +51,9 @@ public class SkullManager extends Manager<Skull> implements ManagerInterface{
 			// A skull is taken only while visible and while Man.storeState is 0. Setting
 			// storeState to 2 stops any other skull being taken until it returns to 0. Hiding the
 			// skull keeps it from being counted twice.
-			if(skull.bounds.overlaps(myMan.bounds) && skull.visible && Man.storeState == 0){
+			if(skull.bounds.overlaps(myMan.bounds) && skull.visible && Man.storeState == Man.STORE_STATE_NOELEMENT){
 				
-				Man.storeState = 2;
+				Man.storeState = Man.STORE_STATE_IMMORTALITY;
 				skull.visible = false;
 				
 				Missions.immortalityItemCount++;
