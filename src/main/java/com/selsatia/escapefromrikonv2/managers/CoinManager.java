@@ -86,7 +86,7 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
                 // Yellow pays 1, blue 2 and red 3, doubled when storeItemProgress[6] is 1. The
                 // magnet mission adds the undoubled value: a red coin with doubling gives 6 coins
                 // but 3 toward coinsWithMagnet.
-                if (coin.getType() == 0) {
+                if (coin.getType() == Coin.YELLOW) {
                     if (GameLevels.storeItemProgress[6] == 1) {
                         dunya.altinSayisi += 2;
                     } else {
@@ -95,7 +95,7 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
                     if (Man.storeState == Man.STORE_STATE_MAGNET) {
                         Missions.coinsWithMagnet += 1;
                     }
-                } else if (coin.getType() == 1) {
+                } else if (coin.getType() == Coin.BLUE) {
 
                     if (GameLevels.storeItemProgress[6] == 1) {
                         dunya.altinSayisi += 4;
@@ -106,7 +106,7 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
                     if (Man.storeState == Man.STORE_STATE_MAGNET) {
                         Missions.coinsWithMagnet += 2;
                     }
-                } else if (coin.getType() == 2) {
+                } else if (coin.getType() == Coin.RED) {
 
                     if (GameLevels.storeItemProgress[6] == 1) {
                         dunya.altinSayisi += 6;
@@ -160,15 +160,15 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
             for (int j = 0; j < desen[0].length; j++) {
                 if (desen[i][j] == 1) {
                     coin = obtain().set(j * 35 + aralik, (desen.length - 1 - i) * 34 + yekseni);
-                    coin.setType(0);
+                    coin.setType(Coin.YELLOW);
                     add(coin);
                 } else if (desen[i][j] == 2) {
                     coin = obtain().set(j * 35 + aralik, (desen.length - 1 - i) * 34 + yekseni);
-                    coin.setType(1);
+                    coin.setType(Coin.BLUE);
                     add(coin);
                 } else if (desen[i][j] == 3) {
                     coin = obtain().set(j * 35 + aralik, (desen.length - 1 - i) * 34 + yekseni);
-                    coin.setType(2);
+                    coin.setType(Coin.RED);
                     add(coin);
                 }
             }
@@ -200,18 +200,18 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
         if (Constants.DEBUG_MODE == 0) {
             RectangleRenderer.draw(batch, coin.bounds.x, coin.bounds.y, coin.bounds.width, coin.bounds.height);
         }
-        if (coin.getType() == 0) {
+        if (coin.getType() == Coin.YELLOW) {
             sprite = (Sprite) Assets.yellowCoinAnim.getKeyFrame(coin.stateTime, true);
             sprite.setPosition(coin.position.x, coin.position.y);
             // Both sides go through convertWidth, so the 35 by 34 size scales by one factor.
             sprite.setSize(Assets.convertWidth(35f), Assets.convertWidth(34f));
             sprite.draw(batch);
-        } else if (coin.getType() == 1) {
+        } else if (coin.getType() == Coin.BLUE) {
             sprite = (Sprite) Assets.blueCoinAnim.getKeyFrame(coin.stateTime, true);
             sprite.setPosition(coin.position.x, coin.position.y);
             sprite.setSize(Assets.convertWidth(35f), Assets.convertWidth(34f));
             sprite.draw(batch);
-        } else if (coin.getType() == 2) {
+        } else if (coin.getType() == Coin.RED) {
             sprite = (Sprite) Assets.redCoinAnim.getKeyFrame(coin.stateTime, true);
             sprite.setPosition(coin.position.x, coin.position.y);
             sprite.setSize(Assets.convertWidth(35f), Assets.convertWidth(34f));
@@ -223,19 +223,19 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
         // Every colour checks the yellow glitter timing. Once it finishes, a hidden coin draws
         // nothing.
         if (!Assets.yellowGlitterAnim.isAnimationFinished(coin.glitter.stateTime)) {
-            if (coin.getType() == 0) {
+            if (coin.getType() == Coin.YELLOW) {
                 sprite = (Sprite) Assets.yellowGlitterAnim.getKeyFrame(coin.glitter.stateTime, false);
                 sprite.setPosition(coin.position.x, coin.position.y);
                 // The glitter is 45 by 44, 10 larger than the coin, and anchored at the same
                 // corner.
                 sprite.setSize(Assets.convertWidth(45f), Assets.convertWidth(44f));
                 sprite.draw(batch);
-            } else if (coin.getType() == 1) {
+            } else if (coin.getType() == Coin.BLUE) {
                 sprite = (Sprite) Assets.blueGlitterAnim.getKeyFrame(coin.glitter.stateTime, false);
                 sprite.setPosition(coin.position.x, coin.position.y);
                 sprite.setSize(Assets.convertWidth(45f), Assets.convertWidth(44f));
                 sprite.draw(batch);
-            } else if (coin.getType() == 2) {
+            } else if (coin.getType() == Coin.RED) {
                 sprite = (Sprite) Assets.redGlitterAnim.getKeyFrame(coin.glitter.stateTime, false);
                 sprite.setPosition(coin.position.x, coin.position.y);
                 sprite.setSize(Assets.convertWidth(45f), Assets.convertWidth(44f));

@@ -51,7 +51,7 @@ public class PotionManager extends Manager<Potion> implements ManagerInterface {
             if (potion.bounds.overlaps(myMan.bounds)) {
                 // Type 1 fills the store slot with state 3 and type 2 with state 5. Either happens
                 // only when the slot is empty (storeState 0).
-                if (potion.getType() == 1) {
+                if (potion.getType() == Potion.RED) {
                     if (potion.visible) {
                         if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
                             // Hiding the potion marks it as taken. An invisible potion is neither
@@ -62,7 +62,7 @@ public class PotionManager extends Manager<Potion> implements ManagerInterface {
                         }
                     }
 
-                } else if (potion.getType() == 2) {
+                } else if (potion.getType() == Potion.GREEN) {
                     if (potion.visible) {
                         if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
                             potion.visible = false;
@@ -97,21 +97,21 @@ public class PotionManager extends Manager<Potion> implements ManagerInterface {
                                     potion.bounds.height);
                         }
                         // Each type uses its own animation. A type outside 0 to 2 is not drawn.
-                        if (potion.getType() == 1) {
+                        if (potion.getType() == Potion.RED) {
 
                             sprite = (Sprite) Assets.redPotionAnim.getKeyFrame(
                                     potion.stateTime, true);
                             sprite.setPosition(potion.position.x,
                                     potion.position.y);
                             sprite.draw(batch);
-                        } else if (potion.getType() == 0) {
+                        } else if (potion.getType() == Potion.BLUE) {
 
                             sprite = (Sprite) Assets.bluePotionAnim
                                     .getKeyFrame(potion.stateTime, true);
                             sprite.setPosition(potion.position.x,
                                     potion.position.y);
                             sprite.draw(batch);
-                        } else if (potion.getType() == 2) {
+                        } else if (potion.getType() == Potion.GREEN) {
 
                             sprite = (Sprite) Assets.greenPotionAnim
                                     .getKeyFrame(potion.stateTime, true);

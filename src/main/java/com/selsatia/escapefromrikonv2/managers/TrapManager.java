@@ -95,15 +95,15 @@ public class TrapManager extends Manager<Trap> implements ManagerInterface{
 						RectangleRenderer.draw(spriteBatch, trap.bounds.x, trap.bounds.y, trap.bounds.width, trap.bounds.height);
 					
 					// Types 0, 1 and 2 each pick an animation; any other type draws no sprite.
-					if(trap.getType() == 0){
+					if(trap.getType() == Trap.FOREST){
 						sprite = (Sprite)Assets.trapAnim.getKeyFrame(trap.stateTime,true);
 						sprite.setPosition(trap.position.x, trap.position.y);							
 						sprite.draw(spriteBatch);
-					} else if(trap.getType() == 2){
+					} else if(trap.getType() == Trap.BEACH){
 						sprite = (Sprite)Assets.beachTrapAnim.getKeyFrame(trap.stateTime,true);
 						sprite.setPosition(trap.position.x, trap.position.y);							
 						sprite.draw(spriteBatch);
-					} else if(trap.getType() == 1){
+					} else if(trap.getType() == Trap.BRIDGE){
 						sprite = (Sprite)Assets.bridgeTrapAnimation.getKeyFrame(trap.stateTime,true);
 						sprite.setPosition(trap.position.x, trap.position.y);							
 						sprite.draw(spriteBatch);
