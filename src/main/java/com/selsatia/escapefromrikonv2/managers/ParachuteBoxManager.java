@@ -29,7 +29,7 @@ public class ParachuteBoxManager implements ManagerInterface {
     @Override
     public void guncelle(float delta, boolean carpisma) {
         // Each level state runs once. The flag set when its timer ends stops it from firing again.
-        if (GameLevels.gameLevelState == 0 && !isForest) {
+        if (GameLevels.gameLevelState == GameLevels.LEVEL_FOREST && !isForest) {
             if (!beforeTimer) {
                 timer = System.currentTimeMillis();
                 // Delay in whole seconds, from 3000 to 12000 ms.
@@ -46,7 +46,7 @@ public class ParachuteBoxManager implements ManagerInterface {
                 isForest = true;
                 beforeTimer = false;
             }
-        } else if (GameLevels.gameLevelState == 1 && !isBridge) {
+        } else if (GameLevels.gameLevelState == GameLevels.LEVEL_BRIDGE && !isBridge) {
             if (!beforeTimer) {
                 timer = System.currentTimeMillis();
                 // Delay is either 3000 or 4000 ms.
@@ -61,7 +61,7 @@ public class ParachuteBoxManager implements ManagerInterface {
                 isBridge = true;
                 beforeTimer = false;
             }
-        } else if (GameLevels.gameLevelState == 2 && !isBeach) {
+        } else if (GameLevels.gameLevelState == GameLevels.LEVEL_BEACH && !isBeach) {
             if (!beforeTimer) {
                 timer = System.currentTimeMillis();
                 // Delay is from 3000 to 7000 ms.
