@@ -50,11 +50,11 @@ public class LongPlatformManager extends Manager<LongPlatform> implements
             longPlatform = get(i);
             // A landing counts only while the man is falling or still (velocity.y <= 0) and is
             // above the top minus 10. A platform at y 100 needs the man above y 133.
-            if (dunya.myMan.position.y > (longPlatform.position.y + 43 - 10)
+            if (dunya.myMan.position.y > (longPlatform.position.y + LongPlatform.HEIGHT - 10)
                     && myMan.velocity.y <= 0) {
                 if (myMan.bounds.overlaps(longPlatform.bounds)) {
                     // Snaps the man 5 below the 43 top, so a platform at y 100 puts him at y 138.
-                    dunya.myMan.position.y = longPlatform.position.y + 43 - 5;
+                    dunya.myMan.position.y = longPlatform.position.y + LongPlatform.HEIGHT - 5;
                     dunya.myMan.velocity.y = 5f;
                     dunya.myMan.dokunmaSayi = 0;
                     dunya.myMan.platformCarpisma = true;

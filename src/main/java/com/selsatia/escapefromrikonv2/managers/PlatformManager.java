@@ -45,11 +45,11 @@ public class PlatformManager extends Manager<Platform> implements
             platform = get(i);
             // A landing counts only while falling or still, and above the top minus 10. A platform
             // at y 100 needs the man above y 134.
-            if (dunya.myMan.position.y > (platform.position.y + 44 - 10)
+            if (dunya.myMan.position.y > (platform.position.y + Platform.HEIGHT - 10)
                     && myMan.velocity.y <= 0) {
                 if (dunya.myMan.bounds.overlaps(platform.bounds)) {
                     // Snaps the man 5 below the top, giving y 139 for a platform at y 100.
-                    dunya.myMan.position.y = platform.position.y + 44 - 5;
+                    dunya.myMan.position.y = platform.position.y + Platform.HEIGHT - 5;
                     dunya.myMan.velocity.y = 5f;
                     dunya.myMan.dokunmaSayi = 0;
                     dunya.myMan.platformCarpisma = true;
