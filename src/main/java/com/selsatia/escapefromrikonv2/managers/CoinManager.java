@@ -159,15 +159,15 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
         for (int i = desen.length - 1; i >= 0; i--) {
             for (int j = 0; j < desen[0].length; j++) {
                 if (desen[i][j] == 1) {
-                    coin = obtain().set(j * 35 + aralik, (desen.length - 1 - i) * 34 + yekseni);
+                    coin = obtain().set(j * Coin.WIDTH + aralik, (desen.length - 1 - i) * Coin.HEIGHT + yekseni);
                     coin.setType(Coin.YELLOW);
                     add(coin);
                 } else if (desen[i][j] == 2) {
-                    coin = obtain().set(j * 35 + aralik, (desen.length - 1 - i) * 34 + yekseni);
+                    coin = obtain().set(j * Coin.WIDTH + aralik, (desen.length - 1 - i) * Coin.HEIGHT + yekseni);
                     coin.setType(Coin.BLUE);
                     add(coin);
                 } else if (desen[i][j] == 3) {
-                    coin = obtain().set(j * 35 + aralik, (desen.length - 1 - i) * 34 + yekseni);
+                    coin = obtain().set(j * Coin.WIDTH + aralik, (desen.length - 1 - i) * Coin.HEIGHT + yekseni);
                     coin.setType(Coin.RED);
                     add(coin);
                 }
@@ -204,17 +204,17 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
             sprite = (Sprite) Assets.yellowCoinAnim.getKeyFrame(coin.stateTime, true);
             sprite.setPosition(coin.position.x, coin.position.y);
             // Both sides go through convertWidth, so the 35 by 34 size scales by one factor.
-            sprite.setSize(Assets.convertWidth(35f), Assets.convertWidth(34f));
+            sprite.setSize(Assets.convertWidth(Coin.WIDTH), Assets.convertWidth(Coin.HEIGHT));
             sprite.draw(batch);
         } else if (coin.getType() == Coin.BLUE) {
             sprite = (Sprite) Assets.blueCoinAnim.getKeyFrame(coin.stateTime, true);
             sprite.setPosition(coin.position.x, coin.position.y);
-            sprite.setSize(Assets.convertWidth(35f), Assets.convertWidth(34f));
+            sprite.setSize(Assets.convertWidth(Coin.WIDTH), Assets.convertWidth(Coin.HEIGHT));
             sprite.draw(batch);
         } else if (coin.getType() == Coin.RED) {
             sprite = (Sprite) Assets.redCoinAnim.getKeyFrame(coin.stateTime, true);
             sprite.setPosition(coin.position.x, coin.position.y);
-            sprite.setSize(Assets.convertWidth(35f), Assets.convertWidth(34f));
+            sprite.setSize(Assets.convertWidth(Coin.WIDTH), Assets.convertWidth(Coin.HEIGHT));
             sprite.draw(batch);
         }
     }
