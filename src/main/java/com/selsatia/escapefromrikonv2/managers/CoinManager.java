@@ -68,7 +68,7 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
         }
         // Collisions are tested after the update, against this frame's positions.
         carpismaKontrolEt();
-        if (Man.storeState == 1) {
+        if (Man.storeState == Man.STORE_STATE_MAGNET) {
             altinMiknatisHesabi();
         }
     }
@@ -86,16 +86,16 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
                 // Yellow pays 1, blue 2 and red 3, doubled when storeItemProgress[6] is 1. The
                 // magnet mission adds the undoubled value: a red coin with doubling gives 6 coins
                 // but 3 toward coinsWithMagnet.
-                if (coin.getType() == 0) {
+                if (coin.getType() == Coin.YELLOW) {
                     if (GameLevels.storeItemProgress[6] == 1) {
                         dunya.altinSayisi += 2;
                     } else {
                         dunya.altinSayisi += 1;
                     }
-                    if (Man.storeState == 1) {
+                    if (Man.storeState == Man.STORE_STATE_MAGNET) {
                         Missions.coinsWithMagnet += 1;
                     }
-                } else if (coin.getType() == 1) {
+                } else if (coin.getType() == Coin.BLUE) {
 
                     if (GameLevels.storeItemProgress[6] == 1) {
                         dunya.altinSayisi += 4;
@@ -103,10 +103,10 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
                         dunya.altinSayisi += 2;
                     }
                     Missions.blueCoinsTemp += 1;
-                    if (Man.storeState == 1) {
+                    if (Man.storeState == Man.STORE_STATE_MAGNET) {
                         Missions.coinsWithMagnet += 2;
                     }
-                } else if (coin.getType() == 2) {
+                } else if (coin.getType() == Coin.RED) {
 
                     if (GameLevels.storeItemProgress[6] == 1) {
                         dunya.altinSayisi += 6;
@@ -114,7 +114,7 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
                         dunya.altinSayisi += 3;
                     }
                     Missions.redCoinsTemp += 1;
-                    if (Man.storeState == 1) {
+                    if (Man.storeState == Man.STORE_STATE_MAGNET) {
                         Missions.coinsWithMagnet += 3;
                     }
                 }
@@ -159,16 +159,16 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
         for (int i = desen.length - 1; i >= 0; i--) {
             for (int j = 0; j < desen[0].length; j++) {
                 if (desen[i][j] == 1) {
-                    coin = obtain().set(j * 35 + aralik, (desen.length - 1 - i) * 34 + yekseni);
-                    coin.setType(0);
+                    coin = obtain().set(j * Coin.WIDTH + aralik, (desen.length - 1 - i) * Coin.HEIGHT + yekseni);
+                    coin.setType(Coin.YELLOW);
                     add(coin);
                 } else if (desen[i][j] == 2) {
-                    coin = obtain().set(j * 35 + aralik, (desen.length - 1 - i) * 34 + yekseni);
-                    coin.setType(1);
+                    coin = obtain().set(j * Coin.WIDTH + aralik, (desen.length - 1 - i) * Coin.HEIGHT + yekseni);
+                    coin.setType(Coin.BLUE);
                     add(coin);
                 } else if (desen[i][j] == 3) {
-                    coin = obtain().set(j * 35 + aralik, (desen.length - 1 - i) * 34 + yekseni);
-                    coin.setType(2);
+                    coin = obtain().set(j * Coin.WIDTH + aralik, (desen.length - 1 - i) * Coin.HEIGHT + yekseni);
+                    coin.setType(Coin.RED);
                     add(coin);
                 }
             }
@@ -184,7 +184,7 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
                 if (myMan.position.x + Assets.convertWidth(800f) > coinFonk.position.x && coinFonk.position.x > myMan.position.x - Assets.convertWidth(200f)) {
                     renderCoin(coinFonk, batcher);
                 }
-            } else if (Man.storeState != 1) {
+            } else if (Man.storeState != Man.STORE_STATE_MAGNET) {
                 renderGlitter(coinFonk, batcher);
             }
         }
@@ -200,21 +200,21 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
         if (Constants.DEBUG_MODE == 0) {
             RectangleRenderer.draw(batch, coin.bounds.x, coin.bounds.y, coin.bounds.width, coin.bounds.height);
         }
-        if (coin.getType() == 0) {
+        if (coin.getType() == Coin.YELLOW) {
             sprite = (Sprite) Assets.yellowCoinAnim.getKeyFrame(coin.stateTime, true);
             sprite.setPosition(coin.position.x, coin.position.y);
             // Both sides go through convertWidth, so the 35 by 34 size scales by one factor.
-            sprite.setSize(Assets.convertWidth(35f), Assets.convertWidth(34f));
+            sprite.setSize(Assets.convertWidth(Coin.WIDTH), Assets.convertWidth(Coin.HEIGHT));
             sprite.draw(batch);
-        } else if (coin.getType() == 1) {
+        } else if (coin.getType() == Coin.BLUE) {
             sprite = (Sprite) Assets.blueCoinAnim.getKeyFrame(coin.stateTime, true);
             sprite.setPosition(coin.position.x, coin.position.y);
-            sprite.setSize(Assets.convertWidth(35f), Assets.convertWidth(34f));
+            sprite.setSize(Assets.convertWidth(Coin.WIDTH), Assets.convertWidth(Coin.HEIGHT));
             sprite.draw(batch);
-        } else if (coin.getType() == 2) {
+        } else if (coin.getType() == Coin.RED) {
             sprite = (Sprite) Assets.redCoinAnim.getKeyFrame(coin.stateTime, true);
             sprite.setPosition(coin.position.x, coin.position.y);
-            sprite.setSize(Assets.convertWidth(35f), Assets.convertWidth(34f));
+            sprite.setSize(Assets.convertWidth(Coin.WIDTH), Assets.convertWidth(Coin.HEIGHT));
             sprite.draw(batch);
         }
     }
@@ -223,19 +223,19 @@ public class CoinManager extends Manager<Coin> implements ManagerInterface{
         // Every colour checks the yellow glitter timing. Once it finishes, a hidden coin draws
         // nothing.
         if (!Assets.yellowGlitterAnim.isAnimationFinished(coin.glitter.stateTime)) {
-            if (coin.getType() == 0) {
+            if (coin.getType() == Coin.YELLOW) {
                 sprite = (Sprite) Assets.yellowGlitterAnim.getKeyFrame(coin.glitter.stateTime, false);
                 sprite.setPosition(coin.position.x, coin.position.y);
                 // The glitter is 45 by 44, 10 larger than the coin, and anchored at the same
                 // corner.
                 sprite.setSize(Assets.convertWidth(45f), Assets.convertWidth(44f));
                 sprite.draw(batch);
-            } else if (coin.getType() == 1) {
+            } else if (coin.getType() == Coin.BLUE) {
                 sprite = (Sprite) Assets.blueGlitterAnim.getKeyFrame(coin.glitter.stateTime, false);
                 sprite.setPosition(coin.position.x, coin.position.y);
                 sprite.setSize(Assets.convertWidth(45f), Assets.convertWidth(44f));
                 sprite.draw(batch);
-            } else if (coin.getType() == 2) {
+            } else if (coin.getType() == Coin.RED) {
                 sprite = (Sprite) Assets.redGlitterAnim.getKeyFrame(coin.glitter.stateTime, false);
                 sprite.setPosition(coin.position.x, coin.position.y);
                 sprite.setSize(Assets.convertWidth(45f), Assets.convertWidth(44f));

@@ -38,8 +38,8 @@ public class PotionManager extends Manager<Potion> implements ManagerInterface {
             potion.update(delta);
         }
         // No potion can be picked up while the man is in state 3 or 4.
-        if (myMan.getState() != 4
-                && myMan.getState() != 3) {
+        if (myMan.getState() != Man.STATE_PLANT_AUC
+                && myMan.getState() != Man.STATE_PLANT_DEATH) {
             carpismaKontrolEt();
         }
     }
@@ -51,22 +51,22 @@ public class PotionManager extends Manager<Potion> implements ManagerInterface {
             if (potion.bounds.overlaps(myMan.bounds)) {
                 // Type 1 fills the store slot with state 3 and type 2 with state 5. Either happens
                 // only when the slot is empty (storeState 0).
-                if (potion.getType() == 1) {
+                if (potion.getType() == Potion.RED) {
                     if (potion.visible) {
-                        if (Man.storeState == 0) {
+                        if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
                             // Hiding the potion marks it as taken. An invisible potion is neither
                             // drawn nor collected again.
                             potion.visible = false;
-                            Man.storeState = 3;
+                            Man.storeState = Man.STORE_STATE_REDPOTION;
                             Assets.playSoundLoud(Assets.takeRedPotion);
                         }
                     }
 
-                } else if (potion.getType() == 2) {
+                } else if (potion.getType() == Potion.GREEN) {
                     if (potion.visible) {
-                        if (Man.storeState == 0) {
+                        if (Man.storeState == Man.STORE_STATE_NOELEMENT) {
                             potion.visible = false;
-                            Man.storeState = 5;
+                            Man.storeState = Man.STORE_STATE_GREENPOTION;
                             Assets.playSoundLoud(Assets.takeGreenPotion);
                         }
                     }
@@ -97,21 +97,21 @@ public class PotionManager extends Manager<Potion> implements ManagerInterface {
                                     potion.bounds.height);
                         }
                         // Each type uses its own animation. A type outside 0 to 2 is not drawn.
-                        if (potion.getType() == 1) {
+                        if (potion.getType() == Potion.RED) {
 
                             sprite = (Sprite) Assets.redPotionAnim.getKeyFrame(
                                     potion.stateTime, true);
                             sprite.setPosition(potion.position.x,
                                     potion.position.y);
                             sprite.draw(batch);
-                        } else if (potion.getType() == 0) {
+                        } else if (potion.getType() == Potion.BLUE) {
 
                             sprite = (Sprite) Assets.bluePotionAnim
                                     .getKeyFrame(potion.stateTime, true);
                             sprite.setPosition(potion.position.x,
                                     potion.position.y);
                             sprite.draw(batch);
-                        } else if (potion.getType() == 2) {
+                        } else if (potion.getType() == Potion.GREEN) {
 
                             sprite = (Sprite) Assets.greenPotionAnim
                                     .getKeyFrame(potion.stateTime, true);
