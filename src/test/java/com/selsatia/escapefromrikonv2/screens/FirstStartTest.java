@@ -9,7 +9,7 @@ import com.badlogic.gdx.Input;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.escapefromrikonv2.GameHarness;
 
-/** J1: the first start goes through the logo and the language choice to the menu. */
+/** The first start goes through the logo and the language choice to the menu. */
 public class FirstStartTest {
 
 	@Test

@@ -17,7 +17,7 @@ import com.selsatia.escapefromrikonv2.GameHarness;
 import com.selsatia.escapefromrikonv2.multiplayer.MultiplayerOyunEkrani;
 
 /**
- * Issue 5: the three in-game loads of LoadingScreen (1 tutorial, 2 single player, 4 multiplayer)
+ * The three in-game loads of LoadingScreen (1 tutorial, 2 single player, 4 multiplayer)
  * each reach their screen with the placeholder assets, and the screen's world runs.
  */
 public class InGameLoadingTest {

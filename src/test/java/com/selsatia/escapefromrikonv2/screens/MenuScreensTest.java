@@ -47,9 +47,9 @@ import com.selsatia.utils.dialogs.NotEnoughCoins;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * The menu side, started in Turkish as stored by an earlier start: J1 (the next start), J9 Google,
- * J10 statistics, J11 Facebook, J15 missions, J16 settings (to English), J17 credits and, last, as
- * it ends the game, J20 leaving. Each test goes from the menu to its screens and back.
+ * The menu side, started in Turkish as stored by an earlier start: the next start, Google,
+ * statistics, Facebook, missions, settings (to English), credits and, last, as
+ * it ends the game, leaving. Each test goes from the menu to its screens and back.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuScreensTest {
@@ -177,7 +177,7 @@ public class MenuScreensTest {
 		menu();
 	}
 
-	/** S10: an error page where the sender's picture should be is no picture, and no crash. */
+	/** An error page where the sender's picture should be is no picture, and no crash. */
 	@Test
 	public void j11AFailedPictureDownloadLeavesTheRequestRowWithoutIt() throws Exception {
 		player.backToMenu();
@@ -469,7 +469,7 @@ public class MenuScreensTest {
 		assertTrue(text(game.scoreEkrani.bestLabel).startsWith("Best Score: "));
 		assertEquals(lang("l1"), text(game.missionsScreen.levelNameLabel));
 		assertEquals(1, (int) player.get(() -> countLabels(StoreScreen.stage.getRoot(), "Upgrades")));
-		// S18: the menu's Facebook offer is in English too.
+		// The menu's Facebook offer is in English too.
 		player.back();
 		MenuEkrani menu = menu();
 		player.waitStill();

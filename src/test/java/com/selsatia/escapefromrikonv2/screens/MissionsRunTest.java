@@ -30,7 +30,7 @@ import com.selsatia.escapefromrikonv2.items.Skull;
 import com.selsatia.escapefromrikonv2.managers.SkullManager;
 
 /**
- * J15: missions during single-player runs. Each method sets which missions are done in the
+ * Missions during single-player runs. Each method sets which missions are done in the
  * missions store (so the one it needs is among the three active), plays a run from the menu to
  * game over and goes back to the menu.
  */

@@ -37,7 +37,7 @@ import com.selsatia.escapefromrikonv2.items.ShockItem;
 import com.selsatia.escapefromrikonv2.managers.Managers;
 
 /**
- * Issue 7, jobs J2 to J8 (J6 part a): single-player runs from the menu's PLAY, Single Player, driven
+ * Single-player runs from the menu's PLAY, Single Player, driven
  * through OyunEkrani's own input handlers, with results read from the game's stores, preferences
  * and the screen's fields.
  */
@@ -80,8 +80,6 @@ public class SinglePlayerTest {
 		}
 	}
 
-	// J2 ------------------------------------------------------------------------------------------
-
 	@Test
 	public void aRunJumpsSlidesCountsCoinsPassesTheSectionsAndScores() throws Exception {
 		final int[] steps = new int[1];
@@ -90,7 +88,7 @@ public class SinglePlayerTest {
 		// The first step sounds as he sets off, not a step's length (351 ms) later.
 		harness.frames(2);
 		assertEquals(steps[0] + 1, CountedSound.plays(GRASS_STEP));
-		// S14: with no shirt ever chosen the run wears the red one, as the store marks it.
+		// With no shirt ever chosen the run wears the red one, as the store marks it.
 		assertEquals(Man.RED_TSHIRT, (int) harness.get(() -> Man.tshirtState));
 		collisions(run, false);
 
@@ -150,8 +148,6 @@ public class SinglePlayerTest {
 		harness.waitFor("the landing", () -> man.getState() == Man.STATE_RUN);
 		return harness.get(() -> man.ciftZiplama);
 	}
-
-	// J3 ------------------------------------------------------------------------------------------
 
 	@Test
 	public void pickUpsLastThreeSecondsPerStoreLevel() throws Exception {
@@ -250,8 +246,6 @@ public class SinglePlayerTest {
 		assertEquals(420f, (float) privateField(next, "toplamStoreItemSuresi"), 0);
 	}
 
-	// J4 ------------------------------------------------------------------------------------------
-
 	@Test
 	public void pauseResumeRestartQuitAndAppPause() throws Exception {
 		final OyunEkrani run = newRun(() -> game.staticsDatabaseInterface.updateCoins(100));
@@ -325,8 +319,6 @@ public class SinglePlayerTest {
 				&& Gdx.input.getInputProcessor() == run));
 	}
 
-	// J5 ------------------------------------------------------------------------------------------
-
 	@Test
 	public void continueAfterDeathWithCoinsOrTheVideo() throws Exception {
 		final OyunEkrani run = newRun(() -> {
@@ -349,7 +341,7 @@ public class SinglePlayerTest {
 		assertEquals("5", harness.get(() -> game.staticsDatabaseInterface.getCoins()));
 
 		// The next death: WATCH plays the video, which pauses and resumes the app; the revive lands
-		// on the run when it is shown again, and counts as one more death (S2).
+		// on the run when it is shown again, and counts as one more death.
 		waitForState(run, OyunEkrani.GAME_CONTINUE);
 		harness.tap(412, 95);
 		harness.waitFor("the revive after the video", () -> game.getScreen() == run && run.state == OyunEkrani.GAME_RUNNING
@@ -370,8 +362,6 @@ public class SinglePlayerTest {
 		Sprite heart = Assets.heartGiftSprite;
 		harness.tap(341 + heart.getWidth() / 2, 221 + heart.getHeight() / 2);
 	}
-
-	// J6a -----------------------------------------------------------------------------------------
 
 	@Test
 	public void collectedBoxesOpenAfterDeathAndCreditCoinsOrRuns() throws Exception {
@@ -450,7 +440,7 @@ public class SinglePlayerTest {
 		advanceUntil(run, () -> GameLevels.gameLevelState == GameLevels.LEVEL_BEACH);
 		harness.waitFor("the beach's box", () -> (boolean) read(boxes, "isBeach"));
 
-		// S13: a restarted run on the same screen rolls the bridge's and the beach's boxes again:
+		// A restarted run on the same screen rolls the bridge's and the beach's boxes again:
 		// on arriving there, neither is marked as done.
 		restart(run);
 		collisions(run, false);
@@ -462,8 +452,6 @@ public class SinglePlayerTest {
 		assertEquals(List.of(false, false), doneOnArrival);
 		harness.waitFor("the beach's box", () -> (boolean) read(boxes, "isBeach"));
 	}
-
-	// J7 ------------------------------------------------------------------------------------------
 
 	@Test
 	public void gameOverSavesCoinsBestAndTotalsAndListsTheMissionsDone() throws Exception {
@@ -507,7 +495,7 @@ public class SinglePlayerTest {
 		assertEquals("100", harness.get(() -> game.missionsDatabaseInterface.getProgress(1)));
 		assertTrue(harness.get(() -> run.missionsListWindow.isVisible() && Gdx.input.getInputProcessor() == run.render.stage));
 
-		// S3: the app paused and resumed on the panel saves nothing twice, and the panel comes back.
+		// The app paused and resumed on the panel saves nothing twice, and the panel comes back.
 		harness.run(() -> game.pause());
 		harness.run(() -> game.resume());
 		assertSame(run, harness.waitForScreen(OyunEkrani.class));
@@ -516,7 +504,7 @@ public class SinglePlayerTest {
 		tapActor(() -> run.missionsListWindow.getResumeButton());
 		assertSame(run, harness.get(() -> Gdx.input.getInputProcessor()));
 
-		// S3: RUN AGAIN, and the next game over saves just that run's coins.
+		// RUN AGAIN, and the next game over saves just that run's coins.
 		harness.tap(584, 139);
 		assertRunning(run);
 		finishRun(run);
@@ -531,8 +519,6 @@ public class SinglePlayerTest {
 				coins += 25 * (gift - ParachuteBox.COINS_25 + 1);
 		return coins;
 	}
-
-	// J8 ------------------------------------------------------------------------------------------
 
 	@Test
 	public void sharesWorkOncePerRunAndCompleteTheShareMissions() throws Exception {

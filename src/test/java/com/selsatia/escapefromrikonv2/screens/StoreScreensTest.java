@@ -28,8 +28,8 @@ import com.selsatia.utils.dialogs.ToolsDialog;
 import com.selsatia.utils.dialogs.ToolsRow;
 
 /**
- * J12-J14 in English: the store's upgrades, tools and clothes, the coin packs, the free coins; and
- * the count cap of the run tools (S9) and the English free-coin rows (S1).
+ * In English: the store's upgrades, tools and clothes, the coin packs, the free coins; and
+ * the count cap of the run tools and the English free-coin rows.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StoreScreensTest {
@@ -150,7 +150,7 @@ public class StoreScreensTest {
 		harness.waitForScreen(MenuEkrani.class);
 	}
 
-	/** S9: five runs are the most a player can buy, and having them is not "not enough coins". */
+	/** Five runs are the most a player can buy, and having them is not "not enough coins". */
 	@Test
 	public void j12ARunToolAtItsCountCapIsRefusedWithoutTheNotEnoughCoinsPopup() throws Exception {
 		openTheStore();
@@ -218,13 +218,13 @@ public class StoreScreensTest {
 		player.tap("LIKE");
 		assertEquals(7500, player.coins());
 		assertTrue(player.logged("Social: open http://www.facebook.com/ExampleGamePage"));
-		// S1: INVITE logs in to Facebook first, then invites; neither pays.
+		// INVITE logs in to Facebook first, then invites; neither pays.
 		player.tap("INVITE");
 		assertTrue(player.get(() -> game.socialize.isFacebookLoggedIn()));
 		player.tap("INVITE");
 		assertTrue(player.logged("Social: invite friends"));
 		assertEquals(7500, player.coins());
-		// S1: FOLLOW opens the Twitter page and pays once.
+		// FOLLOW opens the Twitter page and pays once.
 		player.tap("FOLLOW");
 		assertEquals(10000, player.coins());
 		assertTrue(player.logged("Social: open http://www.twitter.com/ExampleGamePage"));

@@ -24,7 +24,7 @@ import com.selsatia.escapefromrikonv2.GameLevels;
 import com.selsatia.escapefromrikonv2.Man;
 
 /**
- * J18: the first Single Player goes through the story and the tutorial to a run; Settings shows the
+ * The first Single Player goes through the story and the tutorial to a run; Settings shows the
  * story. Methods run in name order because the last one passes the tutorial, after which Single
  * Player no longer opens it.
  */
