@@ -458,8 +458,7 @@ public class MissionsScreen implements Screen, AchievementsListener,
 		missionsDoneSize = missionsDoneSize();
 		level = missionsDoneSize / 5;
 		
-		String str = EscapeFromRikon.languageManager.getString("l" + level);
-		levelNameLabel.setText(str);
+		levelNameLabel.setText(EscapeFromRikon.languageManager.getString("l" + level));
 
 	}
 

@@ -1652,28 +1652,23 @@ public class TutorialScreen implements InputProcessor, Screen {
             sharedToplamOyunSuresi = Long.parseLong(EscapeFromRikon.preferences.getString("toplamsure", "0"));
             // Play time is stored in milliseconds: the time since show() started this run is added
             // to the stored total.
-            String degisken = String.valueOf((System.currentTimeMillis() - oyunBaslangicZamani + sharedToplamOyunSuresi));
-            EscapeFromRikon.preferences.putString("toplamsure", degisken);
+            EscapeFromRikon.preferences.putString("toplamsure", String.valueOf((System.currentTimeMillis() - oyunBaslangicZamani + sharedToplamOyunSuresi)));
             oyunSayisi = Integer.parseInt(EscapeFromRikon.preferences.getString("oyunsayisi", "0"));
 
-            String degisken2 = String.valueOf(oyunSayisi + 1);
-            EscapeFromRikon.preferences.putString("oyunsayisi", degisken2);
+            EscapeFromRikon.preferences.putString("oyunsayisi", String.valueOf(oyunSayisi + 1));
 
 
             toplamAltin = Integer.parseInt(EscapeFromRikon.preferences.getString("totalCoins", "0"));
-            String degisken3 = String.valueOf(toplamAltin + dunya.altinSayisi);
-            EscapeFromRikon.preferences.putString("totalCoins", degisken3);
+            EscapeFromRikon.preferences.putString("totalCoins", String.valueOf(toplamAltin + dunya.altinSayisi));
 
 
             toplamMetre = Integer.parseInt(EscapeFromRikon.preferences.getString("totalMeters", "0"));
             // Meters are the man's x divided by 50, truncated, so x 12,345 adds 246.
-            String degisken4 = String.valueOf(toplamMetre + (int) (dunya.myMan.position.x / 50));
-            EscapeFromRikon.preferences.putString("totalMeters", degisken4);
+            EscapeFromRikon.preferences.putString("totalMeters", String.valueOf(toplamMetre + (int) (dunya.myMan.position.x / 50)));
 
 
             int toplamKirmiziAltin = Integer.parseInt(EscapeFromRikon.preferences.getString("totalRedCoins", "0"));
-            String degisken5 = String.valueOf(Missions.redCoinsTemp + toplamKirmiziAltin);
-            EscapeFromRikon.preferences.putString("totalRedCoins", degisken5);
+            EscapeFromRikon.preferences.putString("totalRedCoins", String.valueOf(Missions.redCoinsTemp + toplamKirmiziAltin));
             // The run's red coins are moved into the total and then zeroed, so a later game over
             // does not add them again. The blue coins below follow the same rule.
             Missions.redCoins = Missions.toplamKirmiziAltin = Missions.redCoinsTemp + toplamKirmiziAltin;
@@ -1681,8 +1676,7 @@ public class TutorialScreen implements InputProcessor, Screen {
 
 
             int toplamMaviAltin = Integer.parseInt(EscapeFromRikon.preferences.getString("totalBlueCoins", "0"));
-            String degisken6 = String.valueOf(Missions.blueCoinsTemp + toplamMaviAltin);
-            EscapeFromRikon.preferences.putString("totalBlueCoins", degisken6);
+            EscapeFromRikon.preferences.putString("totalBlueCoins", String.valueOf(Missions.blueCoinsTemp + toplamMaviAltin));
             Missions.blueCoins = Missions.toplamMaviAltin = Missions.blueCoinsTemp + toplamMaviAltin;
             Missions.blueCoinsTemp = 0;
 
