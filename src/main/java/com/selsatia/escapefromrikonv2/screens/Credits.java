@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.escapefromrikonv2.Settings;
@@ -82,7 +83,7 @@ public class Credits implements Screen {
 		myStack.addActor(image);
 
 		Label store = new Label("", new LabelStyle(Assets.glTextSize60, null));
-		store.setAlignment(1);
+		store.setAlignment(Align.center);
 		store.setText(EscapeFromRikon.languageManager.getString("credits"));
 		store.setPosition(400, 425);
 		myStack.addActor(store);

@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
@@ -90,7 +91,7 @@ public class FreeCoinsScreen implements Screen {
 		
 		Label store = new Label("", new LabelStyle(Assets.glTextSize60, null));
 		store.setText(EscapeFromRikon.languageManager.getString("freecoins"));
-		store.setAlignment(1);
+		store.setAlignment(Align.center);
 		store.setPosition(410, 423);
 		myStack.addActor(store);
 

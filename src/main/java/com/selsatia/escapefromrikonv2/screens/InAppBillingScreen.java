@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.utils.dialogs.IAPRow;
@@ -82,8 +83,7 @@ public class InAppBillingScreen implements Screen {
         Assets.back_btn2.setRotation(180f);
         Label title = new Label("", new Label.LabelStyle(Assets.glTextSize60, null));
         title.setText(EscapeFromRikon.languageManager.getString("purchase"));
-        // 1 is the centre alignment value.
-        title.setAlignment(1);
+        title.setAlignment(Align.center);
         title.setPosition(410, 423);
         myStack.addActor(title);
 

@@ -87,9 +87,9 @@ public class StoreScreen implements Screen {
 
     public StoreScreen(final EscapeFromRikon game) {
         game.storeDatabaseInterface.startDatabase();
-        // 13 is the REDTSHIRT id. Progress 1 is written for it on every construction, before the
+        // Progress 1 is written for REDTSHIRT on every construction, before the
         // clothes rows below read their progress back.
-        game.storeDatabaseInterface.updateProgress(13, 1);
+        game.storeDatabaseInterface.updateProgress(REDTSHIRT, 1);
 
         // One-time coin bonus for a Facebook login
         if (game.socialize.isFacebookLoggedIn() && !EscapeFromRikon.preferences.getBoolean("fbCoins", false)) {
