@@ -37,7 +37,7 @@ import com.selsatia.utils.scene2d.RectangleRenderer;
  * of gplusButton and gplusController is visible.
  */
 public class MenuEkrani implements Screen, GooglePlusLoginListener {
-  private float abc;
+  private float pulseTime;
   long baslangicZamani;
   public OrthographicCamera guiCam;
   private float degisken;
@@ -108,9 +108,9 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
     Gdx.input.setCatchBackKey(true);
     stage = new Stage(new StretchViewport(Assets.assumedWidth, Assets.assumedHeight), game.batch) {
       @Override
-      public boolean keyDown(int i) {
+      public boolean keyDown(int keycode) {
         // Back closes an open dialog; otherwise the first press shows an ad and the next one exits
-        if (i == Input.Keys.BACK) {
+        if (keycode == Input.Keys.BACK) {
           if (facebookLoginDialog.isVisible()) {
             facebookLoginDialog.setVisible(false);
             facebookLoginDialog.close();
@@ -126,7 +126,7 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
             Gdx.app.exit();
           }
         }
-        if (i == Input.Keys.SPACE) {
+        if (keycode == Input.Keys.SPACE) {
           // SPACE replaces the login dialog field with a fresh one. Back and present() then check
           // this new instance, not the one built in the constructor.
           facebookLoginDialog = new FacebookLoginDialog(game, language, rectangleRenderer);
@@ -134,11 +134,11 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
           myStack.add(rectangleRenderer);
           myStack.add(facebookLoginDialog);
         }
-        if (i == Input.Keys.M) {
+        if (keycode == Input.Keys.M) {
           myStack.add(facebookLoginDialog);
         }
 
-        if (i == Input.Keys.N) {
+        if (keycode == Input.Keys.N) {
           facebookInviteFriendsDialog =
               new FacebookInviteFriendsDialog(game, language, rectangleRenderer);
           facebookInviteFriendsDialog.setScale(0.2F);
@@ -154,7 +154,7 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
         }
 
         // Passing the key on to super lets focused actors still receive it.
-        return super.keyDown(i);
+        return super.keyDown(keycode);
       }
     };
     myStack = new MyStack();
@@ -455,7 +455,7 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
     stage.draw();
 
     // The two small pulsing lights are drawn after the stage, only while myStack has no running
-    // actions and neither dialog is visible. abc advances only in here, so the pulse pauses while
+    // actions and neither dialog is visible. pulseTime advances only in here, so the pulse pauses while
     // a dialog is open.
     if ((myStack.getActions().size <= 0) && (!facebookLoginDialog.isVisible())
         && (!facebookInviteFriendsDialog.isVisible())) {
@@ -465,11 +465,11 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
       // the colour to opaque white for the next screen.
       stage.getBatch().setColor(1, 1, 1, 0);
       // pulsing alpha for the light sprites, kept slightly above zero
-      abc += Gdx.graphics.getDeltaTime();
-      // degisken is sin(abc * 1.3), a period of about 4.83 s. Negative values are clamped to 0.01,
-      // so the lights stay faintly on for half of each cycle. For example, at abc = 1.2 it is
+      pulseTime += Gdx.graphics.getDeltaTime();
+      // degisken is sin(pulseTime * 1.3), a period of about 4.83 s. Negative values are clamped to 0.01,
+      // so the lights stay faintly on for half of each cycle. For example, at pulseTime = 1.2 it is
       // sin(1.56), about 1.0, which is full brightness.
-      degisken = MathUtils.sin(abc * 1.3F);
+      degisken = MathUtils.sin(pulseTime * 1.3F);
       if (degisken <= 0) {
         degisken = 0.01f;
       }
