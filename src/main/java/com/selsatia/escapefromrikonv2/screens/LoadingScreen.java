@@ -68,7 +68,7 @@ public class LoadingScreen implements InputProcessor, Screen {
     };
 
     boolean check = false;
-    Screen temp;
+    Screen returnScreen;
     int shirtColor;
 
 
@@ -132,10 +132,10 @@ public class LoadingScreen implements InputProcessor, Screen {
     }
 
     /**
-     * Used to return to temp once loading finishes. The manager is not cleared here, and the
+     * Used to return to returnScreen once loading finishes. The manager is not cleared here, and the
      * assumed frame size must already be set.
      */
-    public LoadingScreen(EscapeFromRikon game, int state, Screen temp) {
+    public LoadingScreen(EscapeFromRikon game, int state, Screen returnScreen) {
         this.game = game;
         this.state = state;
 
@@ -144,14 +144,14 @@ public class LoadingScreen implements InputProcessor, Screen {
         // Collapses a chain: when built from another loading screen, this returns to that screen's
         // target instead of to the loading screen. It falls back to the loading screen only when
         // that one had no target.
-        if (temp instanceof LoadingScreen) {
-            if (((LoadingScreen) temp).temp != null) {
-                this.temp = ((LoadingScreen) temp).temp;
+        if (returnScreen instanceof LoadingScreen) {
+            if (((LoadingScreen) returnScreen).returnScreen != null) {
+                this.returnScreen = ((LoadingScreen) returnScreen).returnScreen;
             } else {
-                this.temp = temp;
+                this.returnScreen = returnScreen;
             }
         } else {
-            this.temp = temp;
+            this.returnScreen = returnScreen;
         }
 
         camera = new OrthographicCamera(frameWidth, frameHeight);
@@ -232,7 +232,7 @@ public class LoadingScreen implements InputProcessor, Screen {
         // Load requests are queued only once, on the first frame, and only when no return screen
         // is set. With a return screen, this just waits for whatever is already queued.
         if (!check) {
-            if (temp == null) {
+            if (returnScreen == null) {
                 if (!check) {
                     Assets.missionIcons.clear();
                     check = true;
@@ -290,8 +290,8 @@ public class LoadingScreen implements InputProcessor, Screen {
                 game.multiplayerOyunEkrani = null;
                 game.multiplayerOyunEkrani = new MultiplayerOyunEkrani(game, shirtColor);
                 game.setScreen(game.multiplayerOyunEkrani);
-            } else if (temp != null) {
-                game.setScreen(temp);
+            } else if (returnScreen != null) {
+                game.setScreen(returnScreen);
             }
         }
 
