@@ -82,11 +82,11 @@ public class Credits implements Screen {
 		image.setX(107);
 		myStack.addActor(image);
 
-		Label store = new Label("", new LabelStyle(Assets.glTextSize60, null));
-		store.setAlignment(Align.center);
-		store.setText(EscapeFromRikon.languageManager.getString("credits"));
-		store.setPosition(400, 425);
-		myStack.addActor(store);
+		Label title = new Label("", new LabelStyle(Assets.glTextSize60, null));
+		title.setAlignment(Align.center);
+		title.setText(EscapeFromRikon.languageManager.getString("credits"));
+		title.setPosition(400, 425);
+		myStack.addActor(title);
 
 		Button backButton = new Button(new SpriteDrawable(Assets.back_btn1),
 				new SpriteDrawable(Assets.back_btn2));

@@ -89,11 +89,11 @@ public class FreeCoinsScreen implements Screen {
 		Assets.back_btn1.setRotation(180);
 		Assets.back_btn2.setRotation(180);
 		
-		Label store = new Label("", new LabelStyle(Assets.glTextSize60, null));
-		store.setText(EscapeFromRikon.languageManager.getString("freecoins"));
-		store.setAlignment(Align.center);
-		store.setPosition(410, 423);
-		myStack.addActor(store);
+		Label title = new Label("", new LabelStyle(Assets.glTextSize60, null));
+		title.setText(EscapeFromRikon.languageManager.getString("freecoins"));
+		title.setAlignment(Align.center);
+		title.setPosition(410, 423);
+		myStack.addActor(title);
 
 		Button backButton = new Button(new SpriteDrawable(Assets.back_btn1),
 				new SpriteDrawable(Assets.back_btn2));

@@ -74,11 +74,11 @@ public class SettingsEkrani implements Screen {
 			image.setX(107);
 			myStack.addActor(image);
 			
-			Label store = new Label("", new Label.LabelStyle(Assets.glTextSize60, null));
-			store.setText(EscapeFromRikon.languageManager.getString("settings"));
-			store.setAlignment(Align.center);
-			store.setPosition(400, 425);
-			myStack.addActor(store);
+			Label title = new Label("", new Label.LabelStyle(Assets.glTextSize60, null));
+			title.setText(EscapeFromRikon.languageManager.getString("settings"));
+			title.setAlignment(Align.center);
+			title.setPosition(400, 425);
+			myStack.addActor(title);
 		}
 		{
 			Button backButton = new Button(new SpriteDrawable(Assets.back_btn1), new SpriteDrawable(Assets.back_btn2));
