@@ -269,13 +269,13 @@ public class ScoreEkrani implements Screen,GooglePlusLoginListener {
         myStack.addActor(tab_active2);
         myStack.addActor(tab_active3);
 
-        final Label yukseltmeler = new Label(EscapeFromRikon.languageManager.getString("statistics2"), new Label.LabelStyle(Assets.glTextSize32, null));
-        yukseltmeler.setColor(0.0f, 0.0f, 0.0f, 1.0f);
-        yukseltmeler.setFontScale(0.85f);
-        yukseltmeler.setPosition(193f,326f);
+        final Label statisticsTab = new Label(EscapeFromRikon.languageManager.getString("statistics2"), new Label.LabelStyle(Assets.glTextSize32, null));
+        statisticsTab.setColor(0.0f, 0.0f, 0.0f, 1.0f);
+        statisticsTab.setFontScale(0.85f);
+        statisticsTab.setPosition(193f,326f);
         // pane1 to pane3 are created further down. The listeners only use them on a click, after
         // construction.
-        yukseltmeler.addListener(new ClickListener(){
+        statisticsTab.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -288,11 +288,11 @@ public class ScoreEkrani implements Screen,GooglePlusLoginListener {
             }
         });
 
-        final Label gelistirmeler = new Label("Facebook", new Label.LabelStyle(Assets.glTextSize32, null));
-        gelistirmeler.setColor(0.0f, 0.0f, 0.0f, 1.0f);
-        gelistirmeler.setFontScale(0.85f);
-        gelistirmeler.setPosition(370f,326f);
-        gelistirmeler.addListener(new ClickListener(){
+        final Label facebookTab = new Label("Facebook", new Label.LabelStyle(Assets.glTextSize32, null));
+        facebookTab.setColor(0.0f, 0.0f, 0.0f, 1.0f);
+        facebookTab.setFontScale(0.85f);
+        facebookTab.setPosition(370f,326f);
+        facebookTab.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -306,11 +306,11 @@ public class ScoreEkrani implements Screen,GooglePlusLoginListener {
             }
         });
 
-        final Label kiyafetler = new Label("Google Play", new Label.LabelStyle(Assets.glTextSize32, null));
-        kiyafetler.setColor(0.0f, 0.0f, 0.0f, 1.0f);
-        kiyafetler.setFontScale(0.85f);
-        kiyafetler.setPosition(515f,326f);
-        kiyafetler.addListener(new ClickListener(){
+        final Label googlePlayTab = new Label("Google Play", new Label.LabelStyle(Assets.glTextSize32, null));
+        googlePlayTab.setColor(0.0f, 0.0f, 0.0f, 1.0f);
+        googlePlayTab.setFontScale(0.85f);
+        googlePlayTab.setPosition(515f,326f);
+        googlePlayTab.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -322,9 +322,9 @@ public class ScoreEkrani implements Screen,GooglePlusLoginListener {
                 pane3.setVisible(true);
             }
         });
-        myStack.addActor(yukseltmeler);
-        myStack.addActor(gelistirmeler);
-        myStack.addActor(kiyafetler);
+        myStack.addActor(statisticsTab);
+        myStack.addActor(facebookTab);
+        myStack.addActor(googlePlayTab);
 
         //Back button
         Button button2 = new Button(new SpriteDrawable(Assets.back_btn1), new SpriteDrawable(Assets.back_btn2));
