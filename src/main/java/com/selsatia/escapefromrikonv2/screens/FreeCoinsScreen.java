@@ -112,51 +112,51 @@ public class FreeCoinsScreen implements Screen {
 		backLabel.setTouchable(Touchable.disabled);
 
 
-		FreeCoinRow iapRow6 = null;
-		FreeCoinRow iapRow7 = null;
-		FreeCoinRow iapRow8 = null;
-		FreeCoinRow iapRow9 = null;
-		FreeCoinRow iapRow10 = null;
+		FreeCoinRow videoRow = null;
+		FreeCoinRow facebookRow = null;
+		FreeCoinRow inviteRow = null;
+		FreeCoinRow twitterRow = null;
+		FreeCoinRow rateRow = null;
 
 		if (language == 1) {
-			iapRow6 = new FreeCoinRow(1, 1, .9f, "Video \u0130zle", Assets.storeRedShirt, game,4,
+			videoRow = new FreeCoinRow(1, 1, .9f, "Video \u0130zle", Assets.storeRedShirt, game,4,
 					"\u0130ZLE");
 
-			iapRow7 = new FreeCoinRow(-7, -10, .5f, "Facebook Sayfas\u0131",
+			facebookRow = new FreeCoinRow(-7, -10, .5f, "Facebook Sayfas\u0131",
 					Assets.getMissionAsset( EscapeFromRikon.languageManager
 							.getString("gr16")), game,0, "BE\u011eEN");
 
-			iapRow8 = new FreeCoinRow(-7, -10, .5f, "Arkada\u015flar\u0131n\u0131 Davet Et",
+			inviteRow = new FreeCoinRow(-7, -10, .5f, "Arkada\u015flar\u0131n\u0131 Davet Et",
 					Assets.getMissionAsset( EscapeFromRikon.languageManager
 							.getString("gr16")), game,1, "DAVET ET");
 
-			iapRow9 = new FreeCoinRow(-7, -10, .7f, "Twitter'da Takip Et",
+			twitterRow = new FreeCoinRow(-7, -10, .7f, "Twitter'da Takip Et",
 					Assets.getMissionAsset( EscapeFromRikon.languageManager
 							.getString("gr28")), game,2, "TAK\u0130P ET");
 
-			iapRow10 = new FreeCoinRow(1, 1, .9f, "Oyunu Oyla", Assets.storeRedShirt, game,3,
+			rateRow = new FreeCoinRow(1, 1, .9f, "Oyunu Oyla", Assets.storeRedShirt, game,3,
 					"OYLA");
 		}
 		
 		else if (language == 2){
 			
 
-			iapRow6 = new FreeCoinRow(1, 1, .9f, "Watch Video", Assets.storeRedShirt, game,4,
+			videoRow = new FreeCoinRow(1, 1, .9f, "Watch Video", Assets.storeRedShirt, game,4,
 					"WATCH");
 
-			iapRow7 = new FreeCoinRow(-7, -10, .5f, "Facebook Fan Page",
+			facebookRow = new FreeCoinRow(-7, -10, .5f, "Facebook Fan Page",
 					Assets.getMissionAsset( EscapeFromRikon.languageManager
 							.getString("gr16")), game,0, "LIKE");
 
-			iapRow8 = new FreeCoinRow(-7, -10, .5f, "Invite Friends",
+			inviteRow = new FreeCoinRow(-7, -10, .5f, "Invite Friends",
 					Assets.getMissionAsset( EscapeFromRikon.languageManager
 							.getString("gr16")), game,1, "INVITE");
 
-			iapRow9 = new FreeCoinRow(-7, -10, .7f, "Follow on Twitter",
+			twitterRow = new FreeCoinRow(-7, -10, .7f, "Follow on Twitter",
 					Assets.getMissionAsset( EscapeFromRikon.languageManager
 							.getString("gr28")), game,2, "FOLLOW");
 
-			iapRow10 = new FreeCoinRow(1, 1, .9f, "Rate the game", Assets.storeRedShirt, game,3,
+			rateRow = new FreeCoinRow(1, 1, .9f, "Rate the game", Assets.storeRedShirt, game,3,
 					"RATE");
 		}
 
@@ -167,22 +167,22 @@ public class FreeCoinsScreen implements Screen {
 		// always added.
 		Table mytable1 = new Table();
 		mytable1.setRound(true);
-		mytable1.add(iapRow6);
+		mytable1.add(videoRow);
 		mytable1.row();
 		// The rate, Facebook and Twitter rows are skipped once their preference flag is true. Each
 		// added row is followed by row() so it gets its own line.
 		if(!EscapeFromRikon.preferences.getBoolean("rated", false)) {
-			mytable1.add(iapRow10);
+			mytable1.add(rateRow);
 			mytable1.row();
 		}
 		if(!EscapeFromRikon.preferences.getBoolean("facebookLiked", false)) {
-			mytable1.add(iapRow7);
+			mytable1.add(facebookRow);
 			mytable1.row();
 		}
-		mytable1.add(iapRow8);
+		mytable1.add(inviteRow);
 		mytable1.row();
 		if(!EscapeFromRikon.preferences.getBoolean("twitterLiked", false)) {
-			mytable1.add(iapRow9);
+			mytable1.add(twitterRow);
 			mytable1.row();
 		}
 		pane1 = new ScrollPane(mytable1);
