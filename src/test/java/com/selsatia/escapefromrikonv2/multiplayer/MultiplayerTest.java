@@ -38,7 +38,7 @@ import com.selsatia.escapefromrikonv2.screens.SelectGameScreen;
 import com.selsatia.standins.PlayServicesStandIn;
 
 /**
- * J19: multiplayer against the Play services stand-in's loopback peer, which hands every message
+ * Multiplayer against the Play services stand-in's loopback peer, which hands every message
  * sent back to the listener registered when it arrives.
  */
 public class MultiplayerTest {
@@ -326,7 +326,7 @@ public class MultiplayerTest {
 			peer.getData(String.valueOf(target / 2));
 			assertEquals(target / 2, logic.otherPlayer.point);
 			assertEquals(50f, screen.dunya.bar.getRedBar().targetProgress, 0.01f);
-			// The peer's "F" arrives just as our own bar has eased to 100 (slip S11): the loss stands.
+			// The peer's "F" arrives just as our own bar has eased to 100: the loss stands.
 			screen.dunya.bar.getBlueBar().setProgress(100);
 			peer.getData("F" + target);
 			assertTrue(logic.isFinalScoreArrived());
