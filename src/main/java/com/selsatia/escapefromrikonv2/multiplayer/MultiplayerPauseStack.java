@@ -55,10 +55,10 @@ public class MultiplayerPauseStack extends PauseStack {
 		Assets.pauseBackButton2.setRotation(180); 
 		
 		Label.LabelStyle labelStyle = new Label.LabelStyle(Assets.glTextSize60, null);
-		Label labelRestarget = new Label("", labelStyle);		
-		labelRestarget.setPosition(270,305);
-		labelRestarget.setAlignment(Align.center);
-		labelRestarget.setText(EscapeFromRikon.languageManager.getString("pause"));
+		Label pauseLabel = new Label("", labelStyle);		
+		pauseLabel.setPosition(270,305);
+		pauseLabel.setAlignment(Align.center);
+		pauseLabel.setText(EscapeFromRikon.languageManager.getString("pause"));
 		
 		backButton = new ImageButton(new TextureRegionDrawable(Assets.pauseBackButton1),new TextureRegionDrawable(Assets.pauseBackButton2));												
 		backButton.setPosition(5, 25);
@@ -89,25 +89,25 @@ public class MultiplayerPauseStack extends PauseStack {
 		
 		
 		labelStyle = new Label.LabelStyle(Assets.glTextSize32, null);
-		Label deviceLabelEasy = new Label("", labelStyle);
-		deviceLabelEasy.setColor(0,0,0,1);
-		deviceLabelEasy.setPosition(216, 43);
-		deviceLabelEasy.setTouchable(Touchable.disabled);
-		deviceLabelEasy.setText(EscapeFromRikon.languageManager.getString("resume"));
+		Label resumeLabel = new Label("", labelStyle);
+		resumeLabel.setColor(0,0,0,1);
+		resumeLabel.setPosition(216, 43);
+		resumeLabel.setTouchable(Touchable.disabled);
+		resumeLabel.setText(EscapeFromRikon.languageManager.getString("resume"));
 		
 		disconnectText = EscapeFromRikon.languageManager.getString("disconnect");
 			
 		// Background is added first so the later buttons and labels draw on top of it.
 		add(new Image(new SpriteDrawable(Assets.pausePage)));
 		
-		add(labelRestarget);
+		add(pauseLabel);
 		add(backButton);
 		add(restartButton);
 		add(resumeButton);
 		
 		add(backLabel);
 		add(restartLabel);
-		add(deviceLabelEasy);		
+		add(resumeLabel);		
 	}
 
 	@Override
