@@ -992,9 +992,9 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 dunya.myMan.position.x += Dunya.SABIT.x * deltaTime;
             }
             else {
-                render.guiCam.position.x += (float)Dunya.SABIT.x * deltaTime;
+                render.guiCam.position.x += Dunya.SABIT.x * deltaTime;
                 render.guiCam.update();
-                dunya.myMan.position.x += (float)Dunya.SABIT.x * deltaTime;
+                dunya.myMan.position.x += Dunya.SABIT.x * deltaTime;
             }
         }
 
