@@ -135,7 +135,7 @@ public class MultiplayerLogic {
 						// Non-numeric text here throws NumberFormatException. Shirt 0 moves the
 						// blue bar; any other shirt moves the red bar.
 						otherPlayer.point = (int)Float.parseFloat(mMessage);
-						if(shirt == 0){
+						if(shirt == REDSHIRT){
 							dunya.bar.getBlueBar().goToProgress(otherPlayer.point);
 						} else {
 							dunya.bar.getRedBar().goToProgress(otherPlayer.point);

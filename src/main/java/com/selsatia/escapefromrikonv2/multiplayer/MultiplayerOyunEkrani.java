@@ -398,7 +398,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         // ends the running match, won unless the opponent's final score came first
         // (sendFinalScore). This is checked on every update, independent of the screen state, but
         // only while the match runs, so the final score is sent once.
-        if(shirtColor == 0){
+        if(shirtColor == MultiplayerLogic.REDSHIRT){
             if(dunya.bar.getRedBar().getProgress() >=100 && multiplayerLogic.getState() == MultiplayerLogic.MultiplayerState.GameRunning){
                 multiplayerLogic.sendFinalScore(dunya.puan);
                 multiplayerLogic.setState(MultiplayerLogic.MultiplayerState.GameOver);
@@ -745,7 +745,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
         drawText.setColor(1,0.76f,0.52f);
 
-        if(shirtColor == 0){
+        if(shirtColor == MultiplayerLogic.REDSHIRT){
             dunya.bar.redBar.goToProgress((dunya.puan));
         }else{
             dunya.bar.blueBar.goToProgress((dunya.puan));

@@ -78,7 +78,7 @@ public class MultiplayerTest {
 		final MultiplayerOyunEkrani screen = harness.waitForScreen(MultiplayerOyunEkrani.class);
 		final MultiplayerLogic logic = screen.multiplayerLogic;
 		harness.waitFor("the match to start", () -> logic.getState() == MultiplayerLogic.MultiplayerState.GameRunning);
-		assertEquals(0, screen.shirtColor);
+		assertEquals(MultiplayerLogic.REDSHIRT, screen.shirtColor);
 		// The loopback peer answers "L" with "GL" and sends our own seed back in "S".
 		assertEquals((logic.mySeed % 4 + 3) * 250000, MultiplayerLogic.puanSabiti);
 		assertTrue(harness.get(() -> !screen.waitingForStartStack.isVisible()
@@ -130,7 +130,7 @@ public class MultiplayerTest {
 	public void runAgainInvitesAndTheRematchIsPlayedOrRefused() throws Exception {
 		final MultiplayerOyunEkrani screen = startMatch(Assets.inviteFriendsSprite);
 		final MultiplayerLogic logic = screen.multiplayerLogic;
-		assertEquals(0, screen.shirtColor);
+		assertEquals(MultiplayerLogic.REDSHIRT, screen.shirtColor);
 		finish(screen);
 		harness.tap(RUN_AGAIN_X, GAME_OVER_BUTTONS_Y);
 		// Our "R" comes back as the peer's invitation to play again.
@@ -227,7 +227,7 @@ public class MultiplayerTest {
 		final MultiplayerOyunEkrani screen = startMatch(Assets.invitesSprite);
 		final MultiplayerLogic logic = screen.multiplayerLogic;
 		// The invited side plays blue, and its own run moves the blue bar.
-		assertEquals(1, screen.shirtColor);
+		assertEquals(MultiplayerLogic.BLUESHIRT, screen.shirtColor);
 		harness.waitFor("the own bar", () -> screen.dunya.bar.getBlueBar().getProgress() > 0);
 		final int rank = harness.get(() -> EscapeFromRikon.preferences.getInteger("multiRank", 0));
 		// The platform reports that the peer has left the room.
@@ -368,7 +368,7 @@ public class MultiplayerTest {
 	 * running, so the own bar's eased progress is set where reaching it leaves the bar: 100.
 	 */
 	private static void finish(final MultiplayerOyunEkrani screen) throws Exception {
-		harness.run(() -> (screen.shirtColor == 0 ? screen.dunya.bar.getRedBar() : screen.dunya.bar.getBlueBar()).setProgress(100));
+		harness.run(() -> (screen.shirtColor == MultiplayerLogic.REDSHIRT ? screen.dunya.bar.getRedBar() : screen.dunya.bar.getBlueBar()).setProgress(100));
 		harness.waitFor("the game-over panel", () -> screen.state == MultiplayerOyunEkrani.GAME_OVER);
 	}
 
