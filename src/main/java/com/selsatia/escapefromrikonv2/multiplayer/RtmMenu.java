@@ -3,8 +3,8 @@ package com.selsatia.escapefromrikonv2.multiplayer;
 public interface RtmMenu {
 
 	/**
-	 * Takes an int selecting the game screen; no range is enforced here.
+	 * Takes the shirt colour to play in (0 red, any other value blue); no range is enforced here.
 	 */
-	public void goToGameScreen(int mGameScreenType);
+	public void goToGameScreen(int shirtColor);
 
 }
