@@ -105,7 +105,7 @@ public class ClothDialog extends MyStack{
 		// set.
 		Assets.glTextSize32.getData().setScale(1f);
 	}
-	public ImageButton getDialog(){
+	public ImageButton getBackButton(){
 		return back;
 	}
 	

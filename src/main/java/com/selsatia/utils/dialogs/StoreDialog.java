@@ -117,7 +117,7 @@ public class StoreDialog extends MyStack {
 	/**
 	 * Returns the back button.
 	 */
-	public ImageButton getDialog(){
+	public ImageButton getBackButton(){
 		return back;
 	}
 

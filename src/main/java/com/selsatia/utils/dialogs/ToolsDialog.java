@@ -124,9 +124,9 @@ public class ToolsDialog extends MyStack {
 	}
 
 	/**
-	 * Returns the back button, not the dialog.
+	 * Returns the back button.
 	 */
-	public ImageButton getDialog() {
+	public ImageButton getBackButton() {
 		return back;
 	}
 
