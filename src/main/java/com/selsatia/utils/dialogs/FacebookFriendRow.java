@@ -82,10 +82,10 @@ public class FacebookFriendRow extends MyStack implements Net.HttpResponseListen
 
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                FacebookRequestDialog facebookLoginDialog = new FacebookRequestDialog(game, facebookScore.getName(), language, facebookScore.getFriendId());
-                facebookLoginDialog.setPosition(243, 114);
+                FacebookRequestDialog requestDialog = new FacebookRequestDialog(game, facebookScore.getName(), language, facebookScore.getFriendId());
+                requestDialog.setPosition(243, 114);
                 // Each click builds and adds a new request dialog.
-                getStage().addActor(facebookLoginDialog);
+                getStage().addActor(requestDialog);
             }
         });
         buy.setPosition(260, 11);
