@@ -25,7 +25,7 @@ public class FreeCoinRow extends MyStack
 	Label buyLabel;
 	Button buy;
     
-    public FreeCoinRow(float x, float y, float s, String name, Sprite coinSprite, final EscapeFromRikon game, final int id, String branchValueString)
+    public FreeCoinRow(float x, float y, float scale, String name, Sprite sprite, final EscapeFromRikon game, final int id, String buttonText)
     {
 		Label lb = new Label(name, new Label.LabelStyle(Assets.glTextSize32, null));
 		lb.setColor(0, 0, 0, 1f);
@@ -33,7 +33,7 @@ public class FreeCoinRow extends MyStack
 		lb.setPosition(105, 27);
 		
 		Button button = new Button(new SpriteDrawable(Assets.storeRow));
-		buyLabel = new Label(branchValueString, new Label.LabelStyle(Assets.glTextSize32, null));
+		buyLabel = new Label(buttonText, new Label.LabelStyle(Assets.glTextSize32, null));
 		buyLabel.setColor(0, 0, 0, 1f);
 		buyLabel.setAlignment(1);
 		buyLabel.setPosition(295, 26);
@@ -224,19 +224,19 @@ public class FreeCoinRow extends MyStack
 		});
 		buy.setPosition(272, 16);
 		// Scales the caller's sprite in place, so a sprite reused elsewhere keeps this scale.
-		coinSprite.setScale(s);
-		Image coinIcon = new Image(new SpriteDrawable(coinSprite));
+		sprite.setScale(scale);
+		Image icon = new Image(new SpriteDrawable(sprite));
 		// x and y shift the icon from its base offset of (10, 15).
-		coinIcon.setPosition(10 + x, 15 + y);
-		// Children draw in add order. For id 3 the coin icon goes over the row background; for the
+		icon.setPosition(10 + x, 15 + y);
+		// Children draw in add order. For id 3 the icon goes over the row background; for the
 		// others the background is drawn over the icon.
 		if(id==3)
 		{
-			add(button);add(coinIcon);
+			add(button);add(icon);
 		}
 		else
 		{
-			add(coinIcon);add(button);
+			add(icon);add(button);
 		}
 		add(lb);
 		add(buy);add(buyLabel);
