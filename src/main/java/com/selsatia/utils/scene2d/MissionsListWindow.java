@@ -31,7 +31,7 @@ public class MissionsListWindow extends MyStack
 	int level;
 	DrawText drawText;
 	String levelNameLabel;
-	float i = 0;
+	float levelProgress = 0;
 	Label levelLabel;
 	Label store;
 	Label noMissions;
@@ -206,13 +206,13 @@ public class MissionsListWindow extends MyStack
 		// The origin is the left edge at mid-height, so scaling on x grows the bar from the left.
 		Assets.missionsBar.setOrigin(0, Assets.missionsBar.getHeight()/2);
 		// progress bar fill within the current level (5 missions per level)
-		 i = missionsDoneSize%5;
+		 levelProgress = missionsDoneSize%5;
 		 // For example, 12 done gives 12 % 5 = 2, so the scale is 0.4. Exactly 5 or 10 done wraps
 		 // back to 0.
-		 i = i / 5f;
+		 levelProgress = levelProgress / 5f;
 		
 		Assets.missionsBar.setPosition(277, 278 + getY());
-		Assets.missionsBar.setScale(i,0.9f);
+		Assets.missionsBar.setScale(levelProgress,0.9f);
 		Assets.missionsBar.draw(batch);
 		
 		drawText.setColor(0.18f,0.1f, 0.04f,1);
