@@ -71,8 +71,7 @@ public class FacebookBeatManager implements FacebookListener {
 				{
 					// Rows are appended, so rows from earlier calls are kept and a repeat call
 					// adds the same friends again.
-					FacebookFriend row = new FacebookFriend(score, language);
-					facebookFriends.add(row);
+					facebookFriends.add(new FacebookFriend(score, language));
 				}
 			}
 
