@@ -46,11 +46,11 @@ public class TextClick extends Actor implements InputProcessor {
         Assets.glTextSize60.getData().setScale(0.6f);
         // Hit rectangles are sized from the Turkish labels whatever the language. They are fixed
         // at construction and do not move with the getY() offset that present() adds.
-        soundBounds = new Rectangle(Assets.convertWidth((float) 330), Assets.convertHeight((float) 330), new GlyphLayout(Assets.glTextSize60, "SES KAPALI").width, new GlyphLayout(Assets.glTextSize60, "SES KAPALI").height);
-        musicBounds = new Rectangle(Assets.convertWidth((float) 307), Assets.convertHeight((float) 258), new GlyphLayout(Assets.glTextSize60, "MÜZİK KAPALI").width, new GlyphLayout(Assets.glTextSize60, "MÜZİK KAPALI").height);
-        languageBounds = new Rectangle(Assets.convertWidth((float) 317), Assets.convertHeight((float) 183), new GlyphLayout(Assets.glTextSize60, "DİL SEÇİMİ").width, new GlyphLayout(Assets.glTextSize60, "DİL SEÇİMİ").height);
-        creditsBounds = new Rectangle(Assets.convertWidth((float) 278), Assets.convertHeight((float) 111), new GlyphLayout(Assets.glTextSize60, "EMEĞİ GEÇENLER").width, new GlyphLayout(Assets.glTextSize60, "EMEĞİ GEÇENLER").height);
-        storyBounds = new Rectangle(Assets.convertWidth((float) 347), Assets.convertHeight((float) 42), new GlyphLayout(Assets.glTextSize60, "HİKAYE").width, new GlyphLayout(Assets.glTextSize60, "HİKAYE").height);
+        soundBounds = new Rectangle(Assets.convertWidth(330), Assets.convertHeight(330), new GlyphLayout(Assets.glTextSize60, "SES KAPALI").width, new GlyphLayout(Assets.glTextSize60, "SES KAPALI").height);
+        musicBounds = new Rectangle(Assets.convertWidth(307), Assets.convertHeight(258), new GlyphLayout(Assets.glTextSize60, "MÜZİK KAPALI").width, new GlyphLayout(Assets.glTextSize60, "MÜZİK KAPALI").height);
+        languageBounds = new Rectangle(Assets.convertWidth(317), Assets.convertHeight(183), new GlyphLayout(Assets.glTextSize60, "DİL SEÇİMİ").width, new GlyphLayout(Assets.glTextSize60, "DİL SEÇİMİ").height);
+        creditsBounds = new Rectangle(Assets.convertWidth(278), Assets.convertHeight(111), new GlyphLayout(Assets.glTextSize60, "EMEĞİ GEÇENLER").width, new GlyphLayout(Assets.glTextSize60, "EMEĞİ GEÇENLER").height);
+        storyBounds = new Rectangle(Assets.convertWidth(347), Assets.convertHeight(42), new GlyphLayout(Assets.glTextSize60, "HİKAYE").width, new GlyphLayout(Assets.glTextSize60, "HİKAYE").height);
         Assets.glTextSize60.getData().setScale(1);
 
     }
@@ -68,33 +68,33 @@ public class TextClick extends Actor implements InputProcessor {
         if (language == 1) {
             drawText.setColor(1, 1, 1);
             if (Settings.soundEnabled) {
-                drawText.drawCentered(Assets.glTextSize60, "SES AÇIK", Assets.convertWidth((float) 400), Assets.convertHeight(399) + getY(), 0.6f);
+                drawText.drawCentered(Assets.glTextSize60, "SES AÇIK", Assets.convertWidth(400), Assets.convertHeight(399) + getY(), 0.6f);
             } else {
-                drawText.drawCentered(Assets.glTextSize60, "SES KAPALI", Assets.convertWidth((float) 400), Assets.convertHeight(399) + getY(), 0.6f);
+                drawText.drawCentered(Assets.glTextSize60, "SES KAPALI", Assets.convertWidth(400), Assets.convertHeight(399) + getY(), 0.6f);
             }
             if (Settings.musicEnabled) {
-                drawText.drawCentered(Assets.glTextSize60, "MÜZİK AÇIK", Assets.convertWidth((float) 400), Assets.convertHeight(325) + getY(), 0.6f);
+                drawText.drawCentered(Assets.glTextSize60, "MÜZİK AÇIK", Assets.convertWidth(400), Assets.convertHeight(325) + getY(), 0.6f);
             } else {
-                drawText.drawCentered(Assets.glTextSize60, "MÜZİK KAPALI", Assets.convertWidth((float) 400), Assets.convertHeight(325) + getY(), 0.6f);
+                drawText.drawCentered(Assets.glTextSize60, "MÜZİK KAPALI", Assets.convertWidth(400), Assets.convertHeight(325) + getY(), 0.6f);
             }
-            drawText.drawCentered(Assets.glTextSize60, "DİL SEÇİMİ", Assets.convertWidth((float) 400), Assets.convertHeight(252) + getY(), 0.6f);
-            drawText.drawCentered(Assets.glTextSize60, "EMEĞİ GEÇENLER", Assets.convertWidth((float) 400), Assets.convertHeight(183) + getY(), 0.6f);
-            drawText.drawCentered(Assets.glTextSize60, "HİKAYE", Assets.convertWidth((float) 400), Assets.convertHeight(113) + getY(), 0.6f);
+            drawText.drawCentered(Assets.glTextSize60, "DİL SEÇİMİ", Assets.convertWidth(400), Assets.convertHeight(252) + getY(), 0.6f);
+            drawText.drawCentered(Assets.glTextSize60, "EMEĞİ GEÇENLER", Assets.convertWidth(400), Assets.convertHeight(183) + getY(), 0.6f);
+            drawText.drawCentered(Assets.glTextSize60, "HİKAYE", Assets.convertWidth(400), Assets.convertHeight(113) + getY(), 0.6f);
         } else if (language == 2) {
             drawText.setColor(1, 1, 1);
             if (Settings.soundEnabled) {
-                drawText.drawCentered(Assets.glTextSize60, "SOUND ON", Assets.convertWidth((float) 400), Assets.convertHeight(399) + getY(), 0.6f);
+                drawText.drawCentered(Assets.glTextSize60, "SOUND ON", Assets.convertWidth(400), Assets.convertHeight(399) + getY(), 0.6f);
             } else {
-                drawText.drawCentered(Assets.glTextSize60, "SOUND OFF", Assets.convertWidth((float) 400), Assets.convertHeight(399) + getY(), 0.6f);
+                drawText.drawCentered(Assets.glTextSize60, "SOUND OFF", Assets.convertWidth(400), Assets.convertHeight(399) + getY(), 0.6f);
             }
             if (Settings.musicEnabled) {
-                drawText.drawCentered(Assets.glTextSize60, "MUSIC ON", Assets.convertWidth((float) 400), Assets.convertHeight(325) + getY(), 0.6f);
+                drawText.drawCentered(Assets.glTextSize60, "MUSIC ON", Assets.convertWidth(400), Assets.convertHeight(325) + getY(), 0.6f);
             } else {
-                drawText.drawCentered(Assets.glTextSize60, "MUSIC OFF", Assets.convertWidth((float) 400), Assets.convertHeight(325) + getY(), 0.6f);
+                drawText.drawCentered(Assets.glTextSize60, "MUSIC OFF", Assets.convertWidth(400), Assets.convertHeight(325) + getY(), 0.6f);
             }
-            drawText.drawCentered(Assets.glTextSize60, "LANGUAGE", Assets.convertWidth((float) 400), Assets.convertHeight(252) + getY(), 0.6f);
-            drawText.drawCentered(Assets.glTextSize60, "CREDITS", Assets.convertWidth((float) 400), Assets.convertHeight(183) + getY(), 0.6f);
-            drawText.drawCentered(Assets.glTextSize60, "STORY", Assets.convertWidth((float) 400), Assets.convertHeight(113) + getY(), 0.6f);
+            drawText.drawCentered(Assets.glTextSize60, "LANGUAGE", Assets.convertWidth(400), Assets.convertHeight(252) + getY(), 0.6f);
+            drawText.drawCentered(Assets.glTextSize60, "CREDITS", Assets.convertWidth(400), Assets.convertHeight(183) + getY(), 0.6f);
+            drawText.drawCentered(Assets.glTextSize60, "STORY", Assets.convertWidth(400), Assets.convertHeight(113) + getY(), 0.6f);
         }
     }
 
