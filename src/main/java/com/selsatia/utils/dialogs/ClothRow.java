@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
@@ -106,12 +107,12 @@ clothDialog.getUnlockButton().addListener(new ClickListener() {
 
 	Button  button=new Button(new SpriteDrawable(Assets.storeRow));
 	coinIcon=new Image(new SpriteDrawable(Assets.coinIcon));
-	coinIcon.setAlign(1);
+	coinIcon.setAlign(Align.center);
 	coinIcon.setPosition(360,30);
 	coinIcon.setTouchable(Touchable.disabled);
 	buyLabel=new Label(storePrices[Integer.parseInt(game.storeDatabaseInterface.getProgress(id))], new Label.LabelStyle(Assets.glTextSize32, null));
 	 buyLabel.setColor(0f,0f,0f, 1f);
-	 buyLabel.setAlignment(1);
+	 buyLabel.setAlignment(Align.center);
 	 // 375 - 80 = 295.
 	 buyLabel.setPosition((375)-(80),24);
 	 buyLabel.setTouchable(Touchable.disabled);

@@ -73,7 +73,7 @@ public class FacebookRequestDialog extends MyStack
 		});
 		request.setPosition(370, 75);
 		requestText = new Label("", new Label.LabelStyle(Assets.glTextSize32, null));
-		requestText.setAlignment(1);
+		requestText.setAlignment(Align.center);
 		// Language 1 gives the Turkish text and 2 the English. Any other value leaves the label
 		// empty.
 		if(language == 1)

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.utils.FacebookRequest;
@@ -100,7 +101,7 @@ public class FacebookRequestRow extends MyStack implements Net.HttpResponseListe
 		background = new Image(new SpriteDrawable(Assets.missionRowFacebook));
 		buyLabel = new Label("", new Label.LabelStyle(Assets.glTextSize32, null));
 		buyLabel.setColor(0, 0, 0, 1f);
-		buyLabel.setAlignment(1);
+		buyLabel.setAlignment(Align.center);
 		buyLabel.setFontScale(0.9f);
 		buyLabel.setPosition(312, 30);
 		buyLabel.setTouchable(Touchable.disabled);

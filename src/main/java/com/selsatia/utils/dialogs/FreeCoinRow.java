@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.escapefromrikonv2.VungleType;
@@ -35,7 +36,7 @@ public class FreeCoinRow extends MyStack
 		Button button = new Button(new SpriteDrawable(Assets.storeRow));
 		buyLabel = new Label(buttonText, new Label.LabelStyle(Assets.glTextSize32, null));
 		buyLabel.setColor(0, 0, 0, 1f);
-		buyLabel.setAlignment(1);
+		buyLabel.setAlignment(Align.center);
 		buyLabel.setPosition(295, 26);
 		buyLabel.setTouchable(Touchable.disabled);
 		buy = new Button(new SpriteDrawable(Assets.buy_button1), new SpriteDrawable(Assets.buy_button2));

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.utils.scene2d.MyStack;
@@ -36,8 +37,7 @@ public class IAPRow extends MyStack {
 		buyLabel = new Label(storePrices[id], new Label.LabelStyle(
 				Assets.glTextSize32, null));
 		buyLabel.setColor(0f, 0f, 0f, 1f);
-		// 1 is center alignment in libGDX.
-		buyLabel.setAlignment(1);
+		buyLabel.setAlignment(Align.center);
 		buyLabel.setPosition(305, 26);
 		// Not touchable, so taps fall through to the buy button beneath it.
 		buyLabel.setTouchable(Touchable.disabled);

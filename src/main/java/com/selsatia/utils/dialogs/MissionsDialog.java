@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.utils.scene2d.MyStack;
 
@@ -40,7 +41,7 @@ public class MissionsDialog extends MyStack {
 				new Label.LabelStyle(Assets.glTextSize32, null));
 		backLb.setColor(0f, 0f, 0f, 1f);
 		// Centered on the point set below, which is half the popup's width.
-		backLb.setAlignment(1, 1);
+		backLb.setAlignment(Align.center, Align.center);
 		backLb.setPosition(Assets.popupPage.getWidth() / 2f, 110);
 		backLb.setText(name);
 
@@ -74,13 +75,13 @@ public class MissionsDialog extends MyStack {
 		unlock.setPosition(228, 23);
 
 		coinIcon = new Image(new SpriteDrawable(Assets.coinIcon));
-		coinIcon.setAlign(1);
+		coinIcon.setAlign(Align.center);
 		coinIcon.setPosition(330, 30);
 		coinIcon.setTouchable(Touchable.disabled);
 		buyLabel = new Label("", new Label.LabelStyle(Assets.glTextSize32,
 				null));
 		buyLabel.setColor(0f, 0f, 0f, 1f);
-		buyLabel.setAlignment(1);
+		buyLabel.setAlignment(Align.center);
 		buyLabel.setPosition(305, 24);
 		buyLabel.setTouchable(Touchable.disabled);
 		// The unlock price shown is always 5000 here.

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.escapefromrikonv2.screens.StoreScreen;
@@ -91,8 +92,7 @@ public class StoreRow extends MyStack {
 		Button button=new Button(new SpriteDrawable(Assets.storeRow));
 
 		coinIcon=new Image(new SpriteDrawable(Assets.coinIcon));
-		// 1 = centered
-		coinIcon.setAlign(1);
+		coinIcon.setAlign(Align.center);
 		coinIcon.setPosition(360,30);
 		coinIcon.setTouchable(Touchable.disabled);
 		
@@ -100,7 +100,7 @@ public class StoreRow extends MyStack {
 		// and progress 5 shows "FULL".
 		buyLabel=new Label(storePrices[Integer.parseInt(game.storeDatabaseInterface.getProgress(id))], new LabelStyle(Assets.glTextSize32, null));
 		buyLabel.setColor(0, 0, 0, 1);
-		buyLabel.setAlignment(1);
+		buyLabel.setAlignment(Align.center);
 		buyLabel.setPosition(305,24);
 		buyLabel.setTouchable(Touchable.disabled);
 

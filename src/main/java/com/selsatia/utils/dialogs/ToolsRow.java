@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.escapefromrikonv2.screens.StoreScreen;
@@ -105,14 +106,14 @@ public class ToolsRow extends MyStack {
 
 
 		coinIcon = new Image(new SpriteDrawable(Assets.coinIcon));
-		coinIcon.setAlign(1);
+		coinIcon.setAlign(Align.center);
 		coinIcon.setPosition(360, 30);
 		coinIcon.setTouchable(Touchable.disabled);
 
 		// The placeholder is replaced by the real price a few lines down.
 		buyLabel = new Label("2500", new Label.LabelStyle(Assets.glTextSize32, null));
 		buyLabel.setColor(0, 0, 0, 1);
-		buyLabel.setAlignment(1);
+		buyLabel.setAlignment(Align.center);
 		buyLabel.setPosition(305, 24);
 		buyLabel.setTouchable(Touchable.disabled);
 		buyLabel.setText(storePrice);

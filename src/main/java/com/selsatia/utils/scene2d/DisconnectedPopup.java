@@ -28,7 +28,7 @@ public class DisconnectedPopup extends MyStack {
         this.multiplayerLogic = multiplayerLogic;
         Label store = new Label("", new Label.LabelStyle(Assets.glTextSize60, null));
         store.setPosition(270,305);
-        store.setAlignment(1);
+        store.setAlignment(Align.center);
         // Only languages 1 and 2 set the title and message text.
         if (language == 1) {
             store.setText("AYRILDI");

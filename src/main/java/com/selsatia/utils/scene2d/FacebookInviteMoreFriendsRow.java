@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 
@@ -42,7 +43,7 @@ public class FacebookInviteMoreFriendsRow extends MyStack {
 
         buyLabel = new Label("", new Label.LabelStyle(Assets.glTextSize32, null));
         buyLabel.setColor(0,0,0,1);
-        buyLabel.setAlignment(1);
+        buyLabel.setAlignment(Align.center);
         buyLabel.setFontScale(0.9f);
         buyLabel.setPosition(312,30);
         // Untouchable so taps on the label reach the invite button below it.

@@ -31,8 +31,7 @@ public class TutorialEndStack extends MyStack {
 
         Label store = new Label("", new Label.LabelStyle(Assets.glTextSize60, null));
         store.setPosition(270, 300);
-        // 1 = centered
-        store.setAlignment(1);
+        store.setAlignment(Align.center);
         if (language == 1) {
             store.setText("TEBRİKLER");
         } else if (language == 2) {

@@ -22,8 +22,7 @@ public class WaitingForStartStack extends MyStack {
     public WaitingForStartStack(final EscapeFromRikon game, int language) {
         Label store = new Label("", new Label.LabelStyle(Assets.glTextSize60, null));
         store.setPosition(270, 300);
-        // 1 = centered
-        store.setAlignment(1);
+        store.setAlignment(Align.center);
         if (language == 1) {
             store.setText("BEKLENİYOR");
             waitingText = "Diğer oyuncu bekleniyor";
