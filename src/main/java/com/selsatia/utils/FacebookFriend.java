@@ -36,7 +36,7 @@ public class FacebookFriend extends MyStack implements Net.HttpResponseListener
 		
 		this.facebookScore = facebookScore;
 		
-		final Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
+		final Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.GET);
 		httpRequest.setUrl("http://graph.facebook.com/" + facebookScore.getFriendId() + "/picture");
 		Gdx.net.sendHttpRequest(httpRequest, this);
 		

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -38,14 +39,14 @@ public class FacebookFriendRow extends MyStack implements Net.HttpResponseListen
      */
     public FacebookFriendRow(final EscapeFromRikon game, String sira, final FacebookScore facebookScore, int language) {
         this.language = language;
-        final Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
+        final Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.GET);
         // With redirect=false the reply carries the picture URL instead of the image. A second
         // request fetches the image itself.
         httpRequest.setUrl("http://graph.facebook.com/" + facebookScore.getFriendId() + "/picture?redirect=false");
         Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
                                     @Override
                                     public void handleHttpResponse(Net.HttpResponse httpResponse) {
-                                        final Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
+                                        final Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.GET);
                                         httpRequest.setUrl(game.socialize.parseFacebookImageUrl(httpResponse.getResultAsString()));
                                         // This row is the listener for the image bytes.
                                         Gdx.net.sendHttpRequest(httpRequest, FacebookFriendRow.this);
@@ -112,7 +113,7 @@ public class FacebookFriendRow extends MyStack implements Net.HttpResponseListen
 
         Gdx.app.log("Statuscodeeet", "" + statusCode);
         // A non-200 status is only logged, and no icon is added.
-        if (statusCode != 200) {
+        if (statusCode != HttpStatus.SC_OK) {
             Gdx.app.log("NetAPITest", "An error ocurred since statusCode is not OK");
         } else {
             //Get bytes of the image

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -179,7 +180,7 @@ public class FacebookRequestRow extends MyStack implements Net.HttpResponseListe
 		int statusCode = httpResponse.getStatus().getStatusCode();
         Gdx.app.log("Statuscodeeet", statusCode+"");
 		// Called on a network thread; the texture is built on the rendering thread below.
-        if (statusCode != 200) 
+        if (statusCode != HttpStatus.SC_OK) 
         {
                 Gdx.app.log("NetAPITest", "An error ocurred since statusCode is not OK");
                 return;
