@@ -31,14 +31,14 @@ public class CreateSettingsTableEN implements GooglePlusLoginListener{
 		Table table = new Table();
 		table.setPosition(400, 250);
 		// Starts empty and gets its text from the current setting just below.
-		final Label settings = new Label("", new Label.LabelStyle(Assets.glTextSize60, null));
+		final Label soundOnOff = new Label("", new Label.LabelStyle(Assets.glTextSize60, null));
 		if(Settings.soundEnabled){
-			settings.setText("SOUND ON");
+			soundOnOff.setText("SOUND ON");
 		}
 		else{
-			settings.setText("SOUND OFF");
+			soundOnOff.setText("SOUND OFF");
 		}
-		settings.addListener(new ClickListener(){
+		soundOnOff.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -48,15 +48,15 @@ public class CreateSettingsTableEN implements GooglePlusLoginListener{
 				EscapeFromRikon.preferences.putBoolean("soundEnabled", Settings.soundEnabled);
 				EscapeFromRikon.preferences.flush();
 				if(Settings.soundEnabled){
-					settings.setText("SOUND ON");
+					soundOnOff.setText("SOUND ON");
 				}
 				else{
-					settings.setText("SOUND OFF");
+					soundOnOff.setText("SOUND OFF");
 				}
 			}
 		});
 		// Half-size text; every row below is fixed at 60 units high.
-		settings.setFontScale(0.5f);
+		soundOnOff.setFontScale(0.5f);
 		final Label musicOnOff = new Label("", new Label.LabelStyle(Assets.glTextSize60, null));
 
 		if(Settings.musicEnabled){
@@ -165,7 +165,7 @@ public class CreateSettingsTableEN implements GooglePlusLoginListener{
 		});
 
 		// Five rows of 60 make the menu 300 units tall.
-		table.add(settings).maxHeight(60).height(60).row();
+		table.add(soundOnOff).maxHeight(60).height(60).row();
 		table.add(musicOnOff).maxHeight(60).height(60).row();
 		table.add(dilSecimi).maxHeight(60).height(60).row();
 		table.add(emegiGecenler).maxHeight(60).height(60).row();

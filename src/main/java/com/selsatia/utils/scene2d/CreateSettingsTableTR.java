@@ -31,14 +31,14 @@ public class CreateSettingsTableTR implements GooglePlusLoginListener{
 		Table table = new Table();
 		table.setPosition(400, 250);
 		// The initial text is overwritten right away to match the stored sound setting.
-		final Label settings = new Label("SES AÇIK", new Label.LabelStyle(Assets.glTextSize60, null));
+		final Label soundOnOff = new Label("SES AÇIK", new Label.LabelStyle(Assets.glTextSize60, null));
 		if(Settings.soundEnabled){
-			settings.setText("SES AÇIK");
+			soundOnOff.setText("SES AÇIK");
 		}
 		else{
-			settings.setText("SES KAPALI");
+			soundOnOff.setText("SES KAPALI");
 		}
-		settings.addListener(new ClickListener(){
+		soundOnOff.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -47,15 +47,15 @@ public class CreateSettingsTableTR implements GooglePlusLoginListener{
 				EscapeFromRikon.preferences.putBoolean("soundEnabled", Settings.soundEnabled);
 				EscapeFromRikon.preferences.flush();
 				if(Settings.soundEnabled){
-					settings.setText("SES AÇIK");
+					soundOnOff.setText("SES AÇIK");
 				}
 				else{
-					settings.setText("SES KAPALI");
+					soundOnOff.setText("SES KAPALI");
 				}
 			}
 		});
 		// Text at half scale; rows below are fixed at 60 units high.
-		settings.setFontScale(0.5f);
+		soundOnOff.setFontScale(0.5f);
 		final Label musicOnOff = new Label("MÜZİK AÇIK", new Label.LabelStyle(Assets.glTextSize60, null));
 		if(Settings.musicEnabled){
 			musicOnOff.setText("MÜZİK AÇIK");
@@ -162,7 +162,7 @@ public class CreateSettingsTableTR implements GooglePlusLoginListener{
 		});
 
 		// Each row is held at 60 units, so the five rows take 300 in total.
-		table.add(settings).maxHeight(60).height(60).row();
+		table.add(soundOnOff).maxHeight(60).height(60).row();
 		table.add(musicOnOff).maxHeight(60).height(60).row();
 		table.add(dilSecimi).maxHeight(60).height(60).row();
 		table.add(emegiGecenler).maxHeight(60).height(60).row();
