@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -16,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.utils.FacebookScore;
@@ -37,14 +39,14 @@ public class FacebookFriendRow extends MyStack implements Net.HttpResponseListen
      */
     public FacebookFriendRow(final EscapeFromRikon game, String sira, final FacebookScore facebookScore, int language) {
         this.language = language;
-        final Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
+        final Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.GET);
         // With redirect=false the reply carries the picture URL instead of the image. A second
         // request fetches the image itself.
         httpRequest.setUrl("http://graph.facebook.com/" + facebookScore.getFriendId() + "/picture?redirect=false");
         Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
                                     @Override
                                     public void handleHttpResponse(Net.HttpResponse httpResponse) {
-                                        final Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
+                                        final Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.GET);
                                         httpRequest.setUrl(game.socialize.parseFacebookImageUrl(httpResponse.getResultAsString()));
                                         // This row is the listener for the image bytes.
                                         Gdx.net.sendHttpRequest(httpRequest, FacebookFriendRow.this);
@@ -68,7 +70,7 @@ public class FacebookFriendRow extends MyStack implements Net.HttpResponseListen
 
         buyLabel = new Label("", new Label.LabelStyle(Assets.glTextSize32, null));
         buyLabel.setColor(0f, 0f, 0f, 1f);
-        buyLabel.setAlignment(1);
+        buyLabel.setAlignment(Align.center);
         buyLabel.setFontScale(0.9f);
         buyLabel.setPosition(312, 30);
         buyLabel.setTouchable(Touchable.disabled);
@@ -82,10 +84,10 @@ public class FacebookFriendRow extends MyStack implements Net.HttpResponseListen
 
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                FacebookRequestDialog facebookLoginDialog = new FacebookRequestDialog(game, facebookScore.getName(), language, facebookScore.getFriendId());
-                facebookLoginDialog.setPosition(243, 114);
+                FacebookRequestDialog requestDialog = new FacebookRequestDialog(game, facebookScore.getName(), language, facebookScore.getFriendId());
+                requestDialog.setPosition(243, 114);
                 // Each click builds and adds a new request dialog.
-                getStage().addActor(facebookLoginDialog);
+                getStage().addActor(requestDialog);
             }
         });
         buy.setPosition(260, 11);
@@ -111,7 +113,7 @@ public class FacebookFriendRow extends MyStack implements Net.HttpResponseListen
 
         Gdx.app.log("Statuscodeeet", "" + statusCode);
         // A non-200 status is only logged, and no icon is added.
-        if (statusCode != 200) {
+        if (statusCode != HttpStatus.SC_OK) {
             Gdx.app.log("NetAPITest", "An error ocurred since statusCode is not OK");
         } else {
             //Get bytes of the image

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -14,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.selsatia.escapefromrikonv2.Assets;
 import com.selsatia.escapefromrikonv2.EscapeFromRikon;
 import com.selsatia.utils.FacebookRequest;
@@ -100,7 +102,7 @@ public class FacebookRequestRow extends MyStack implements Net.HttpResponseListe
 		background = new Image(new SpriteDrawable(Assets.missionRowFacebook));
 		buyLabel = new Label("", new Label.LabelStyle(Assets.glTextSize32, null));
 		buyLabel.setColor(0, 0, 0, 1f);
-		buyLabel.setAlignment(1);
+		buyLabel.setAlignment(Align.center);
 		buyLabel.setFontScale(0.9f);
 		buyLabel.setPosition(312, 30);
 		buyLabel.setTouchable(Touchable.disabled);
@@ -178,7 +180,7 @@ public class FacebookRequestRow extends MyStack implements Net.HttpResponseListe
 		int statusCode = httpResponse.getStatus().getStatusCode();
         Gdx.app.log("Statuscodeeet", statusCode+"");
 		// Called on a network thread; the texture is built on the rendering thread below.
-        if (statusCode != 200) 
+        if (statusCode != HttpStatus.SC_OK) 
         {
                 Gdx.app.log("NetAPITest", "An error ocurred since statusCode is not OK");
                 return;
