@@ -12,7 +12,7 @@ public class VungleListener implements VunglePub.EventListener{
 	}
 
 	@Override
-	public void onVungleView(double arg0, double arg1) {
+	public void onVungleView(double watchedSeconds, double totalAdSeconds) {
 	}
 
 }
