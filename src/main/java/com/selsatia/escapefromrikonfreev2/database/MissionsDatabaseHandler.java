@@ -37,11 +37,11 @@ public class MissionsDatabaseHandler extends SQLiteOpenHelper {
         onCreate(db);
     }
     
-    public void addContact(MissionItem staticsItem) { 
+    public void addContact(MissionItem missionItem) { 
         SQLiteDatabase db = this.getWritableDatabase();
  
         ContentValues values = new ContentValues();
-        values.put(KEY_PROGRESS, staticsItem.getProgress());
+        values.put(KEY_PROGRESS, missionItem.getProgress());
  
         db.insert(TABLE_CONTACTS, null, values);
         db.close();
@@ -70,27 +70,27 @@ public class MissionsDatabaseHandler extends SQLiteOpenHelper {
         return contact;
     }
     
-    public int updateContact(MissionItem staticsItem) {
+    public int updateContact(MissionItem missionItem) {
         SQLiteDatabase db = this.getWritableDatabase();
  
         ContentValues values = new ContentValues();
-        values.put(KEY_PROGRESS, staticsItem.getProgress());
+        values.put(KEY_PROGRESS, missionItem.getProgress());
 
  
         return db.update(
         			TABLE_CONTACTS, 
         			values, 
         			KEY_ID + " = ?",
-                    new String[] { String.valueOf(staticsItem.getId()) }
+                    new String[] { String.valueOf(missionItem.getId()) }
                 );
     }
  
-    public void deleteContact(MissionItem staticsItem) {
+    public void deleteContact(MissionItem missionItem) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(
         		TABLE_CONTACTS, 
         		KEY_ID + " = ?",
-                new String[] { String.valueOf(staticsItem.getId()) });
+                new String[] { String.valueOf(missionItem.getId()) });
         db.close();
     }
 	

@@ -37,11 +37,11 @@ public class StoreDatabaseHandler extends SQLiteOpenHelper {
         onCreate(db);
     }
     
-    public void addContact(StoreItem staticsItem) { 
+    public void addContact(StoreItem storeItem) { 
         SQLiteDatabase db = this.getWritableDatabase();
  
         ContentValues values = new ContentValues();
-        values.put(KEY_PROGRESS, staticsItem.getProgress());
+        values.put(KEY_PROGRESS, storeItem.getProgress());
  
         db.insert(TABLE_CONTACTS, null, values);
         db.close();
@@ -70,27 +70,27 @@ public class StoreDatabaseHandler extends SQLiteOpenHelper {
         return contact;
     }
     
-    public int updateContact(StoreItem staticsItem) {
+    public int updateContact(StoreItem storeItem) {
         SQLiteDatabase db = this.getWritableDatabase();
  
         ContentValues values = new ContentValues();
-        values.put(KEY_PROGRESS, staticsItem.getProgress());
+        values.put(KEY_PROGRESS, storeItem.getProgress());
 
  
         return db.update(
         			TABLE_CONTACTS, 
         			values, 
         			KEY_ID + " = ?",
-                    new String[] { String.valueOf(staticsItem.getId()) }
+                    new String[] { String.valueOf(storeItem.getId()) }
                 );
     }
  
-    public void deleteContact(StoreItem staticsItem) {
+    public void deleteContact(StoreItem storeItem) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(
         		TABLE_CONTACTS, 
         		KEY_ID + " = ?",
-                new String[] { String.valueOf(staticsItem.getId()) });
+                new String[] { String.valueOf(storeItem.getId()) });
         db.close();
     }
 	
