@@ -215,10 +215,10 @@ public class Util_PostLog extends Thread {
 				Context.MODE_WORLD_WRITEABLE);
 		long lastStartTime = sp.getLong("lastStartLogTime", 0);
 
-		String updateTime = f.a("someSwitch",
+		String startLogInterval = f.a("someSwitch",
 				context).getProperty("startLogInterval", "0");
-		long curTime = Long.parseLong(updateTime);
-		if (lastStartTime == 0 || (lastStartTime + curTime <= System.currentTimeMillis())) {
+		long interval = Long.parseLong(startLogInterval);
+		if (lastStartTime == 0 || (lastStartTime + interval <= System.currentTimeMillis())) {
 			Log.i("zlog", "inTime,can start log！");
 			sp.edit()
 					.putLong("lastStartLogTime", System.currentTimeMillis())
