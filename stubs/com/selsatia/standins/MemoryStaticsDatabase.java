@@ -37,12 +37,12 @@ public class MemoryStaticsDatabase implements StaticsDatabaseInterface {
 	}
 
 	@Override
-	public void updateCoins(int x) {
-		coins = x;
+	public void updateCoins(int coins) {
+		this.coins = coins;
 	}
 
 	@Override
-	public void updateBest(int k) {
-		best = k;
+	public void updateBest(int best) {
+		this.best = best;
 	}
 }

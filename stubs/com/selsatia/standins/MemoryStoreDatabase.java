@@ -15,8 +15,8 @@ public class MemoryStoreDatabase implements StoreDatabaseInterface {
 	}
 
 	@Override
-	public String getProgress(int i) {
-		return String.valueOf(progress[i]);
+	public String getProgress(int id) {
+		return String.valueOf(progress[id]);
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public class MemoryStoreDatabase implements StoreDatabaseInterface {
 	}
 
 	@Override
-	public void updateProgress(int i, int k) {
-		progress[i] = k;
+	public void updateProgress(int id, int progress) {
+		this.progress[id] = progress;
 	}
 }
