@@ -349,7 +349,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 				if (state == GAME_PAUSED && keycode != Keys.ESCAPE) {
 					System.out.println("hey");
 					state = GAME_RUNNING;
-					dunya.myMan.touchState = 0;
+					dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
 					dunya.myMan.dokunmaSayi = 0;
 					pauseStack.setVisible(false);
 					Gdx.input.setInputProcessor(game.oyunEkrani);
@@ -446,7 +446,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 				super.clicked(event, x, y);
 				
 				state = GAME_RUNNING;
-				dunya.myMan.touchState = 0;
+				dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
 				dunya.myMan.dokunmaSayi = 0;
 				pauseStack.setVisible(false);
 				Gdx.input.setInputProcessor(game.oyunEkrani);
@@ -1130,11 +1130,11 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 		batch.setProjectionMatrix(render.constantCam.combined);
 
 		// Ekran üst kısmı
-		if (Man.storeState != 0) {
+		if (Man.storeState != Man.STORE_STATE_NOELEMENT) {
 
 			// No timer is shown for the run power-up (4) or the grace period (6). State 4 is
 			// measured in distance, and state 6 is not a bought item.
-			if (Man.storeState != 4 && Man.storeState != 6) {
+			if (Man.storeState != Man.STORE_STATE_BLUEPOTION && Man.storeState != Man.STORE_STATE_AFTER_BLUEPOTION) {
 				Assets.hourSprite.setPosition(410, 403);
 				Assets.hourSprite.setOrigin(0, 0);
 				Assets.hourSprite.setScale(0.9f);
@@ -1144,21 +1144,21 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 				drawText.drawCentered(Assets.glTextSize22, String.valueOf((int) powerUpTime), 453.5f, 492);
 			}
 
-			if (Man.storeState == 1) {
+			if (Man.storeState == Man.STORE_STATE_MAGNET) {
 				Assets.magnetSprite.setPosition(330, 410);
 				Assets.magnetSprite.draw(batch);
-			} else if (Man.storeState == 2) {
+			} else if (Man.storeState == Man.STORE_STATE_IMMORTALITY) {
 				Assets.skullSprite.setPosition(290, 410);
 				Assets.skullSprite.draw(batch);
-			} else if (Man.storeState == 3) {
+			} else if (Man.storeState == Man.STORE_STATE_REDPOTION) {
 				Assets.redPotionSprite.setPosition(330, 401);
 				Assets.redPotionSprite.draw(batch);
-			} else if (Man.storeState == 4) {
+			} else if (Man.storeState == Man.STORE_STATE_BLUEPOTION) {
 				// No icon for the run powerup
-			} else if (Man.storeState == 5) {
+			} else if (Man.storeState == Man.STORE_STATE_GREENPOTION) {
 				Assets.greenPotionSprite.setPosition(330, 402);
 				Assets.greenPotionSprite.draw(batch);
-			} else if (Man.storeState == 7) {
+			} else if (Man.storeState == Man.STORE_STATE_SHOCKITEM) {
 				Assets.shockSprite.setPosition(335, 391);
 				Assets.shockSprite.draw(batch);
 			}
@@ -1268,7 +1268,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			state = GAME_CONTINUE;
 		}
 
-		if (Man.storeState == 3) {
+		if (Man.storeState == Man.STORE_STATE_REDPOTION) {
 
 			if (storeStateBools[0] == false) {
 				baslangicSuresi = 0;
@@ -1285,14 +1285,14 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 				yavaslatmaKatsayisi = 0.6f;
 			} else {
 				yavaslatmaKatsayisi = 1.0f;
-				Man.storeState = 0;
+				Man.storeState = Man.STORE_STATE_NOELEMENT;
 				storeStateBools[0] = false;
 				powerUpTimeBool = false;
 			}
 
 		}
 
-		if (Man.storeState == 4) {
+		if (Man.storeState == Man.STORE_STATE_BLUEPOTION) {
 
 			if (storeStateBools[0] == false) {
 				baslangicSuresi = 0;
@@ -1320,7 +1320,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 			} else {
 				yavaslatmaKatsayisi = 1.0f;
-				Man.storeState = 6;
+				Man.storeState = Man.STORE_STATE_AFTER_BLUEPOTION;
 				// A fresh array clears the start-up flag so state 6 runs its own start-up block.
 				storeStateBools = new boolean[1];
 
@@ -1333,7 +1333,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 		// Grace period after the run power-up or a revive. Collisions stay off for 3 s, then all
 		// four collision switches are turned back on.
-		if (Man.storeState == 6) {
+		if (Man.storeState == Man.STORE_STATE_AFTER_BLUEPOTION) {
 			if (storeStateBools[0] == false) {
 				baslangicSuresi = 0;
 				storeStateBools[0] = true;
@@ -1348,7 +1348,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			baslangicSuresi += deltaTime;
 
 			if (baslangicSuresi > 3) {
-				Man.storeState = 0;
+				Man.storeState = Man.STORE_STATE_NOELEMENT;
 				storeStateBools[0] = false;
 				dunya.carpisma = true;
 				dunya.yesilCarpisma = true;
@@ -1358,7 +1358,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 		}
 
-		if (Man.storeState == 1) {
+		if (Man.storeState == Man.STORE_STATE_MAGNET) {
 			if (storeStateBools[0] == false) {
 				baslangicSuresi = 0;
 				storeStateBools[0] = true;
@@ -1369,14 +1369,14 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			baslangicSuresi += deltaTime;
 
 			if (baslangicSuresi > toplamStoreItemSuresi) {
-				Man.storeState = 0;
+				Man.storeState = Man.STORE_STATE_NOELEMENT;
 				storeStateBools[0] = false;
 				powerUpTimeBool = false;
 			}
 
 		}
 
-		if (Man.storeState == 5) {
+		if (Man.storeState == Man.STORE_STATE_GREENPOTION) {
 			if (storeStateBools[0] == false) {
 				baslangicSuresi = 0;
 				storeStateBools[0] = true;
@@ -1389,7 +1389,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			if (baslangicSuresi < toplamStoreItemSuresi) { // Yeşil olun
 				dunya.yesilCarpisma = false;
 			} else {
-				Man.storeState = 0;
+				Man.storeState = Man.STORE_STATE_NOELEMENT;
 				storeStateBools[0] = false;
 				dunya.yesilCarpisma = true;
 				powerUpTimeBool = false;
@@ -1397,7 +1397,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 		}
 
-		if (Man.storeState == 2) {
+		if (Man.storeState == Man.STORE_STATE_IMMORTALITY) {
 			if (storeStateBools[0] == false) {
 				baslangicSuresi = 0;
 				storeStateBools[0] = true;
@@ -1413,7 +1413,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 				Missile.carpisma = false;
 				ElectricFence.isWorking = false;
 			} else {
-				Man.storeState = 0;
+				Man.storeState = Man.STORE_STATE_NOELEMENT;
 				storeStateBools[0] = false;
 				dunya.carpisma = true;
 				dunya.yesilCarpisma = true;
@@ -1424,7 +1424,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 		}
 
-		if (Man.storeState == 7) {
+		if (Man.storeState == Man.STORE_STATE_SHOCKITEM) {
 			if (storeStateBools[0] == false) {
 				baslangicSuresi = 0;
 				storeStateBools[0] = true;
@@ -1440,7 +1440,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 				Missile.carpisma = false;
 
 			} else {
-				Man.storeState = 0;
+				Man.storeState = Man.STORE_STATE_NOELEMENT;
 				storeStateBools[0] = false;
 				ElectricFence.isWorking = true;
 				Missile.carpisma = true;
@@ -1450,7 +1450,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 		}
 
-		if (Man.storeState != 0) {
+		if (Man.storeState != Man.STORE_STATE_NOELEMENT) {
 			// Remaining seconds for the HUD timer. For state 4 the number is not meaningful, and
 			// its timer is hidden.
 			powerUpTime = toplamStoreItemSuresi - baslangicSuresi;
@@ -1463,7 +1463,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 		// The slowdown factors compound. Near the start (x < 1000) during power-up 3 the delta is
 		// scaled by 0.6 × 0.6 = 0.36.
-		if (Man.storeState == 4 || Man.storeState == 3) {
+		if (Man.storeState == Man.STORE_STATE_BLUEPOTION || Man.storeState == Man.STORE_STATE_REDPOTION) {
 			deltaTime = deltaTime * yavaslatmaKatsayisi;
 		}
 
@@ -1476,10 +1476,10 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 		dunya.update(deltaTime);
 
 		// Move camera and man forward unless the man is in state 6 or too low
-		if (dunya.myMan.getState() != 6 && !(dunya.myMan.position.y < (65))) {
+		if (dunya.myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO && !(dunya.myMan.position.y < (65))) {
 			// Camera and man advance by the same amount, so the man keeps his screen position.
 			// Both branches have that effect.
-			if (Man.storeState != 4 && Man.storeState != 3) {
+			if (Man.storeState != Man.STORE_STATE_BLUEPOTION && Man.storeState != Man.STORE_STATE_REDPOTION) {
 				render.guiCam.translate(Dunya.SABIT.x * deltaTime, 0);
 				render.guiCam.update();
 				dunya.myMan.position.x += (Dunya.SABIT.x * deltaTime);
@@ -1490,7 +1490,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			}
 		}
 
-		if (dunya.myMan.getState() == 4 || dunya.myMan.getState() == 3 || dunya.myMan.getState() == 9) {
+		if (dunya.myMan.getState() == Man.STATE_PLANT_AUC || dunya.myMan.getState() == Man.STATE_PLANT_DEATH || dunya.myMan.getState() == Man.STATE_SHOCKED) {
 			// In man states 3, 4 and 9, speed loses 5 × delta of itself each frame. At delta
 			// 0.0175, 450 drops to about 410.6; the clamp below stops it at 0.
 			Dunya.SABIT.x -= (Dunya.SABIT.x * deltaTime) * 5;
@@ -1508,7 +1508,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 		// 7.
 		if ((dunya.myMan.position.y < (Man.BASE_HEIGHT + 10) || dunya.myMan.platformCarpisma) && Settings.soundEnabled) {
 			if (!dunya.myMan.olumBaslangic && !dunya.myMan.olu) {
-				if (dunya.myMan.getState() != 7 && dunya.myMan.getState() != 5) {
+				if (dunya.myMan.getState() != Man.STATE_SLIDE_BEGIN && dunya.myMan.getState() != Man.STATE_SLIDE) {
 					grassGroundSounds.update(deltaTime);
 					stoneGroundSounds.update(deltaTime);
 					beachGroundSounds.update(deltaTime);
@@ -1707,7 +1707,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 		if (keycode == Keys.DPAD_UP) {
 			// Only man states 0 and 1 count the press. dokunmaSayi 1 is a jump and 2 a double
 			// jump; the double jump sounds only when Man.canDoubleJump.
-			if (dunya.myMan.getState() == 0 || dunya.myMan.getState() == 1) {
+			if (dunya.myMan.getState() == Man.STATE_RUN || dunya.myMan.getState() == Man.STATE_JUMP) {
 				dunya.myMan.dokunmaSayi++;
 				if (dunya.myMan.platformCarpisma) {
 					dunya.myMan.platformZiplama = 1;
@@ -1748,7 +1748,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 		if (keycode == Keys.DPAD_DOWN) {
 
-			dunya.myMan.touchState = 3;
+			dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_DOWN;
 
 			if (slideBoolean == false) {
 				slideBoolean = true;
@@ -1789,7 +1789,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			} else if (state == GAME_PAUSED) {
 				System.out.println("hey");
 				state = GAME_RUNNING;
-				dunya.myMan.touchState = 0;
+				dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
 				dunya.myMan.dokunmaSayi = 0;
 				pauseStack.setVisible(false);
 				Gdx.input.setInputProcessor(game.oyunEkrani);
@@ -1811,23 +1811,23 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 		}
 
 		if (keycode == Keys.B) {
-			Man.storeState = 0;
+			Man.storeState = Man.STORE_STATE_NOELEMENT;
 		}
 
 		if (keycode == Keys.N) {
-			Man.storeState = 1;
+			Man.storeState = Man.STORE_STATE_MAGNET;
 		}
 
 		if (state == GAME_RUNNING) {
 			if (keycode == Keys.DPAD_DOWN) {
 				if (!dunya.myMan.olumBaslangic) {
-					if (dunya.myMan.getState() != 3 && dunya.myMan.getState() != 4) {
+					if (dunya.myMan.getState() != Man.STATE_PLANT_DEATH && dunya.myMan.getState() != Man.STATE_PLANT_AUC) {
 						if (!(dunya.myMan.position.y < (65))) {
 							slideBoolean = false;
-							if (dunya.myMan.getState() == 5) {
-								dunya.myMan.setState(0);
+							if (dunya.myMan.getState() == Man.STATE_SLIDE) {
+								dunya.myMan.setState(Man.STATE_RUN);
 							}
-							dunya.myMan.touchState = 4;
+							dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_UP;
 						}
 					}
 				}
@@ -1978,7 +1978,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 		// Play touches count only while the man is alive, not sliding (man states 3 and 4), and at
 		// least 65 high.
-		if (!(dunya.myMan.olumBaslangic) && (dunya.myMan.getState() != 3) && (dunya.myMan.getState() != 4) && !(dunya.myMan.position.y < (65))) {
+		if (!(dunya.myMan.olumBaslangic) && (dunya.myMan.getState() != Man.STATE_PLANT_DEATH) && (dunya.myMan.getState() != Man.STATE_PLANT_AUC) && !(dunya.myMan.position.y < (65))) {
 			if (state == GAME_RUNNING) {
 				vector3.set(screenX, screenY, 0);
 				render.guiCam.unproject(vector3);
@@ -2000,9 +2000,9 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 					// The left half of the screen jumps and the right half slides. A touch exactly
 					// at the middle does neither.
 					if (screenX < Gdx.graphics.getWidth() / 2) {
-						if (dunya.myMan.getState() == 0 || dunya.myMan.getState() == 1 || dunya.myMan.getState() == 5 || dunya.myMan.getState() == 7 || dunya.myMan.getState() == 8) {
+						if (dunya.myMan.getState() == Man.STATE_RUN || dunya.myMan.getState() == Man.STATE_JUMP || dunya.myMan.getState() == Man.STATE_SLIDE || dunya.myMan.getState() == Man.STATE_SLIDE_BEGIN || dunya.myMan.getState() == Man.STATE_SLIDE_END) {
 							dunya.myMan.dokunmaSayi++;
-							dunya.myMan.touchState = 0;
+							dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
 							if (dunya.myMan.platformCarpisma) {
 								dunya.myMan.platformZiplama = 1;
 							}
@@ -2039,8 +2039,8 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 						}
 
 					} else if (screenX > (Gdx.graphics.getWidth() / 2)) {
-						if (dunya.myMan.getState() == 0 || dunya.myMan.getState() == 1 || dunya.myMan.getState() == 2) {
-							dunya.myMan.touchState = 3;
+						if (dunya.myMan.getState() == Man.STATE_RUN || dunya.myMan.getState() == Man.STATE_JUMP || dunya.myMan.getState() == Man.STATE_DOUBLE_JUMP) {
+							dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_DOWN;
 						}
 
 						if (slideBoolean == false) {
@@ -2076,7 +2076,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 		if (run500mBounds.contains(touchPoint.x, touchPoint.y) && isRunPowerupsWorks && GameLevels.storeItemProgress[8] > 0) {
 			// 420 and 840 are run distances in x / 25 units (see updateRunning), not seconds.
 			toplamStoreItemSuresi = 420;
-			Man.storeState = 4;
+			Man.storeState = Man.STORE_STATE_BLUEPOTION;
 			dunya.gameLevels.managers1.havePowerUp = true;
 			dunya.gameLevels.managers2.havePowerUp = true;
 			isRunPowerupsWorks = false;
@@ -2085,7 +2085,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			game.storeDatabaseInterface.updateProgress(9, GameLevels.storeItemProgress[8]);
 		} else if (run1000mBounds.contains(touchPoint.x, touchPoint.y) && isRunPowerupsWorks && GameLevels.storeItemProgress[9] > 0) {
 			toplamStoreItemSuresi = 840;
-			Man.storeState = 4;
+			Man.storeState = Man.STORE_STATE_BLUEPOTION;
 			dunya.gameLevels.managers1.havePowerUp = true;
 			dunya.gameLevels.managers2.havePowerUp = true;
 			isRunPowerupsWorks = false;
@@ -2265,10 +2265,10 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 						dunya.yesilCarpisma = false;
 						ElectricFence.isWorking = false;
 						Missile.carpisma = false;
-						dunya.myMan.touchState = 0;
-						dunya.myMan.setState(0);
+						dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
+						dunya.myMan.setState(Man.STATE_RUN);
 						// State 6 gives 3 s without collisions after the revive.
-						Man.storeState = 6;
+						Man.storeState = Man.STORE_STATE_AFTER_BLUEPOTION;
 						storeStateBools[0] = false;
 						state = GAME_RUNNING;
 						dunya.myMan.velocity.set(0, 0);
@@ -2293,13 +2293,13 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 			if (state == GAME_RUNNING) {
 				if (!dunya.myMan.olumBaslangic) {
-					if (dunya.myMan.getState() != 3 && dunya.myMan.getState() != 4) {
+					if (dunya.myMan.getState() != Man.STATE_PLANT_DEATH && dunya.myMan.getState() != Man.STATE_PLANT_AUC) {
 						if (!(dunya.myMan.position.y < (Man.BASE_HEIGHT))) {
 							slideBoolean = false;
-							if (dunya.myMan.getState() == 5) {
-								dunya.myMan.setState(0);
+							if (dunya.myMan.getState() == Man.STATE_SLIDE) {
+								dunya.myMan.setState(Man.STATE_RUN);
 							}
-							dunya.myMan.touchState = 4;
+							dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_UP;
 						}
 					}
 				}
@@ -2499,7 +2499,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			dunya.myMan.olu = false;
 			dunya.myMan.olumBaslangic = false;
 			dunya.olumSayisi = 1;
-			dunya.myMan.setState(0);
+			dunya.myMan.setState(Man.STATE_RUN);
 			state = GAME_RUNNING;
 
 			render.guiCam.position.set(render.w / 2.0f, render.h / 2.0f, 0);
@@ -2520,13 +2520,13 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			dunya.helicopterCome = false;
 			dunya.helicopter.reset();
 			yavaslatmaKatsayisi = 1.0f;
-			Man.storeState = 0;
+			Man.storeState = Man.STORE_STATE_NOELEMENT;
 			storeStateBools[0] = false;
 			powerUpTimeBool = false;
 			dunya.yesilCarpisma = true;
 			dunya.carpisma = true;
 			ElectricFence.isWorking = true;
-			dunya.myMan.touchState = 0;
+			dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
 			language = Integer.parseInt(EscapeFromRikon.preferences.getString("dil", "1"));
 
 			if (!dunya.isTutorial) {
@@ -2596,7 +2596,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 					super.clicked(event, x, y);
 
 					state = GAME_RUNNING;
-					dunya.myMan.touchState = 0;
+					dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
 					dunya.myMan.dokunmaSayi = 0;
 					pauseStack.setVisible(false);
 					Gdx.input.setInputProcessor(game.oyunEkrani);
@@ -2623,10 +2623,10 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			ElectricFence.isWorking = false;
 			Missile.carpisma = false;
 
-			dunya.myMan.touchState = 0;
-			dunya.myMan.setState(0);
+			dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
+			dunya.myMan.setState(Man.STATE_RUN);
 
-			Man.storeState = 6;
+			Man.storeState = Man.STORE_STATE_AFTER_BLUEPOTION;
 			storeStateBools[0] = false;
 
 			state = GAME_RUNNING;
