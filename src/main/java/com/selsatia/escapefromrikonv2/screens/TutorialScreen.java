@@ -272,7 +272,7 @@ public class TutorialScreen implements InputProcessor, Screen {
 
                 // Clears the pending touch state and jump count so the run resumes without a
                 // queued jump or slide.
-                dunya.myMan.touchState = 0;
+                dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
                 dunya.myMan.dokunmaSayi = 0;
                 pauseStack.setVisible(false);
                 Gdx.input.setInputProcessor(game.tutorialScreen);
@@ -372,7 +372,7 @@ public class TutorialScreen implements InputProcessor, Screen {
         dunya.myMan.fixedPosition.set(Assets.convertWidth(105), Man.BASE_HEIGHT);
         dunya.myMan.olu = false;
         dunya.myMan.olumBaslangic = false;
-        dunya.myMan.setState(0);
+        dunya.myMan.setState(Man.STATE_RUN);
 
 
         state = GAME_RUNNING;
@@ -398,13 +398,13 @@ public class TutorialScreen implements InputProcessor, Screen {
         dunya.helicopter.reset();
         yavaslatmaKatsayisi = 1;
 
-        Man.storeState = 0;
+        Man.storeState = Man.STORE_STATE_NOELEMENT;
         storeStateBools[0] = false;
         powerUpTimeBool = false;
         dunya.yesilCarpisma = true;
         dunya.carpisma = true;
         ElectricFence.isWorking = true;
-        dunya.myMan.touchState = 0;
+        dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
         language = Integer.parseInt(EscapeFromRikon.preferences.getString("dil", "1"));
 
 
@@ -467,7 +467,7 @@ public class TutorialScreen implements InputProcessor, Screen {
                     super.clicked(event, x, y);
 
                     state = GAME_RUNNING;
-                    dunya.myMan.touchState = 0;
+                    dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
                     dunya.myMan.dokunmaSayi = 0;
                     pauseStack.setVisible(false);
                     Gdx.input.setInputProcessor(game.tutorialScreen);
@@ -560,7 +560,7 @@ public class TutorialScreen implements InputProcessor, Screen {
         // The up key adds a jump only from man states 0 and 1, fewer than a left-side touch
         // allows, and leaves touchState unchanged.
         if (keycode == Input.Keys.UP) {
-            if (dunya.myMan.getState() == 0 || dunya.myMan.getState() == 1) {
+            if (dunya.myMan.getState() == Man.STATE_RUN || dunya.myMan.getState() == Man.STATE_JUMP) {
 
                 dunya.myMan.dokunmaSayi++;
                 if (dunya.myMan.platformCarpisma) {
@@ -606,7 +606,7 @@ public class TutorialScreen implements InputProcessor, Screen {
         // The down key starts a slide without checking the game or man state; releasing it ends
         // the slide in keyUp.
         if (keycode == Input.Keys.DOWN) {
-            dunya.myMan.touchState = 3;
+            dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_DOWN;
             if (!slideBoolean) {
                 slideBoolean = true;
             }
@@ -662,13 +662,13 @@ public class TutorialScreen implements InputProcessor, Screen {
 
 
         if (keycode == Input.Keys.B) {
-            Man.storeState = 0;
+            Man.storeState = Man.STORE_STATE_NOELEMENT;
 
 
         }
 
         if (keycode == Input.Keys.N) {
-            Man.storeState = 1;
+            Man.storeState = Man.STORE_STATE_MAGNET;
 
 
         }
@@ -676,12 +676,12 @@ public class TutorialScreen implements InputProcessor, Screen {
 
         // Releasing DOWN ends the slide under the same conditions as a touch release, except that
         // the height limit here is 65 instead of Man.BASE_HEIGHT.
-        if (state == GAME_RUNNING && (keycode == Input.Keys.DOWN) && !dunya.myMan.olumBaslangic && dunya.myMan.getState() != 3 && dunya.myMan.getState() != 4 && !(dunya.myMan.position.y < 65)) {
+        if (state == GAME_RUNNING && (keycode == Input.Keys.DOWN) && !dunya.myMan.olumBaslangic && dunya.myMan.getState() != Man.STATE_PLANT_DEATH && dunya.myMan.getState() != Man.STATE_PLANT_AUC && !(dunya.myMan.position.y < 65)) {
             slideBoolean = false;
-            if (dunya.myMan.getState() == 5) {
-                dunya.myMan.setState(0);
+            if (dunya.myMan.getState() == Man.STATE_SLIDE) {
+                dunya.myMan.setState(Man.STATE_RUN);
             }
-            dunya.myMan.touchState = 4;
+            dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_UP;
 
         }
 
@@ -767,7 +767,7 @@ public class TutorialScreen implements InputProcessor, Screen {
 
             // Gameplay touches are ignored while dying, in man states 3 and 4, below height 65, or
             // when the game is not running.
-            if (!dunya.myMan.olumBaslangic && dunya.myMan.getState() != 3 && dunya.myMan.getState() != 4 && !(dunya.myMan.position.y < 65) && state == GAME_RUNNING) {
+            if (!dunya.myMan.olumBaslangic && dunya.myMan.getState() != Man.STATE_PLANT_DEATH && dunya.myMan.getState() != Man.STATE_PLANT_AUC && !(dunya.myMan.position.y < 65) && state == GAME_RUNNING) {
                 vector3.set(screenX, screenY, 0);
                 render.guiCam.unproject(vector3);
                 touchPoint.set(vector3.x, vector3.y);
@@ -785,9 +785,9 @@ public class TutorialScreen implements InputProcessor, Screen {
                 if (screenX < Gdx.graphics.getWidth() / 2) {
 
 
-                    if (dunya.myMan.getState() == 0 || dunya.myMan.getState() == 1 || dunya.myMan.getState() == 5 || dunya.myMan.getState() == 7 || dunya.myMan.getState() == 8) {
+                    if (dunya.myMan.getState() == Man.STATE_RUN || dunya.myMan.getState() == Man.STATE_JUMP || dunya.myMan.getState() == Man.STATE_SLIDE || dunya.myMan.getState() == Man.STATE_SLIDE_BEGIN || dunya.myMan.getState() == Man.STATE_SLIDE_END) {
                         dunya.myMan.dokunmaSayi++;
-                        dunya.myMan.touchState = 0;
+                        dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
                         if (dunya.myMan.platformCarpisma) {
                             dunya.myMan.platformZiplama = 1;
                         }
@@ -826,8 +826,8 @@ public class TutorialScreen implements InputProcessor, Screen {
                     }
                 } else if (screenX > Gdx.graphics.getWidth() / 2) {
 
-                    if (dunya.myMan.getState() == 0 || dunya.myMan.getState() == 1 || dunya.myMan.getState() == 2) {
-                        dunya.myMan.touchState = 3;
+                    if (dunya.myMan.getState() == Man.STATE_RUN || dunya.myMan.getState() == Man.STATE_JUMP || dunya.myMan.getState() == Man.STATE_DOUBLE_JUMP) {
+                        dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_DOWN;
                     }
                     if (!slideBoolean) {
 
@@ -857,7 +857,7 @@ public class TutorialScreen implements InputProcessor, Screen {
         // database id is the array index plus one.
         if (run500mBounds.contains(touchPoint.x, touchPoint.y) && isRunPowerupsWorks && GameLevels.storeItemProgress[8] > 0) {
             toplamStoreItemSuresi = 250;
-            Man.storeState = 4;
+            Man.storeState = Man.STORE_STATE_BLUEPOTION;
             dunya.gameLevels.managers1.havePowerUp = true;
             dunya.gameLevels.managers2.havePowerUp = true;
             isRunPowerupsWorks = false;
@@ -866,7 +866,7 @@ public class TutorialScreen implements InputProcessor, Screen {
             return true;
         } else if (run1000mBounds.contains(touchPoint.x, touchPoint.y) && isRunPowerupsWorks && GameLevels.storeItemProgress[9] > 0) {
             toplamStoreItemSuresi = 500;
-            Man.storeState = 4;
+            Man.storeState = Man.STORE_STATE_BLUEPOTION;
             dunya.gameLevels.managers1.havePowerUp = true;
             dunya.gameLevels.managers2.havePowerUp = true;
             isRunPowerupsWorks = false;
@@ -997,12 +997,12 @@ public class TutorialScreen implements InputProcessor, Screen {
 
 
             // Releasing a touch ends a slide, and man state 5 is set back to 0 first.
-            if (state == GAME_RUNNING && !dunya.myMan.olumBaslangic && dunya.myMan.getState() != 3 && dunya.myMan.getState() != 4 && !(dunya.myMan.position.y < Man.BASE_HEIGHT)) {
+            if (state == GAME_RUNNING && !dunya.myMan.olumBaslangic && dunya.myMan.getState() != Man.STATE_PLANT_DEATH && dunya.myMan.getState() != Man.STATE_PLANT_AUC && !(dunya.myMan.position.y < Man.BASE_HEIGHT)) {
                 slideBoolean = false;
-                if (dunya.myMan.getState() == 5) {
-                    dunya.myMan.setState(0);
+                if (dunya.myMan.getState() == Man.STATE_SLIDE) {
+                    dunya.myMan.setState(Man.STATE_RUN);
                 }
-                dunya.myMan.touchState = 4;
+                dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_UP;
             }
 
 
@@ -1548,7 +1548,7 @@ public class TutorialScreen implements InputProcessor, Screen {
             deltaTime *= yavaslatmaKatsayisi;
         }
 
-        if (Man.storeState == 4 || Man.storeState == 3) {
+        if (Man.storeState == Man.STORE_STATE_BLUEPOTION || Man.storeState == Man.STORE_STATE_REDPOTION) {
             deltaTime *= yavaslatmaKatsayisi;
         }
 
@@ -1556,9 +1556,9 @@ public class TutorialScreen implements InputProcessor, Screen {
         // Camera and man move by the same amount, so the man keeps his place on screen. Example:
         // at speed 450 and a 17.5 ms step both advance about 7.9 units. Nothing scrolls in man
         // state 6 or below height 65.
-        if (dunya.myMan.getState() != 6 && !(dunya.myMan.position.y < 65)) {
+        if (dunya.myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO && !(dunya.myMan.position.y < 65)) {
 
-            if (Man.storeState != 4 && Man.storeState != 3) {
+            if (Man.storeState != Man.STORE_STATE_BLUEPOTION && Man.storeState != Man.STORE_STATE_REDPOTION) {
                 render.guiCam.translate(Dunya.SABIT.x * deltaTime, 0);
                 render.guiCam.update();
                 dunya.myMan.position.x += Dunya.SABIT.x * deltaTime;
@@ -1574,7 +1574,7 @@ public class TutorialScreen implements InputProcessor, Screen {
         // In man states 3, 4 and 9 the speed shrinks by a factor of (1 − 5 × delta) each frame,
         // about 0.91 at 17.5 ms. A step over 0.2 s would make it negative, which the floor at 0
         // below catches.
-        if (dunya.myMan.getState() == 4 || dunya.myMan.getState() == 3 || dunya.myMan.getState() == 9) {
+        if (dunya.myMan.getState() == Man.STATE_PLANT_AUC || dunya.myMan.getState() == Man.STATE_PLANT_DEATH || dunya.myMan.getState() == Man.STATE_SHOCKED) {
             Dunya.SABIT.x -= Dunya.SABIT.x * deltaTime * 5;
         }
         if (Dunya.SABIT.x < 0) {
@@ -1586,7 +1586,7 @@ public class TutorialScreen implements InputProcessor, Screen {
 
         // Footstep sequences advance only when the man is within 10 of BASE_HEIGHT or on a
         // platform, sound is on, he is neither dying nor dead, and he is not in man state 5 or 7.
-        if ((dunya.myMan.position.y < Man.BASE_HEIGHT + 10 || dunya.myMan.platformCarpisma) && Settings.soundEnabled && !dunya.myMan.olumBaslangic && !dunya.myMan.olu && dunya.myMan.getState() != 7 && dunya.myMan.getState() != 5) {
+        if ((dunya.myMan.position.y < Man.BASE_HEIGHT + 10 || dunya.myMan.platformCarpisma) && Settings.soundEnabled && !dunya.myMan.olumBaslangic && !dunya.myMan.olu && dunya.myMan.getState() != Man.STATE_SLIDE_BEGIN && dunya.myMan.getState() != Man.STATE_SLIDE) {
             grassGroundSounds.update(deltaTime);
             stoneGroundSounds.update(deltaTime);
             beachGroundSounds.update(deltaTime);
