@@ -973,21 +973,21 @@ public class BeachLevelNormal {
         }else if(valuableState == 1){
             // States 1 and 2 behave the same: they use valuable patterns only while gameLevelState
             // is 2.
-            if(GameLevels.gameLevelState == 2){
+            if(GameLevels.gameLevelState == GameLevels.LEVEL_BEACH){
                 managers.coinManager.elemanlariEkle(desenler.listValuable.get(index),yEkseni,aralik);
             }else{
                 managers.coinManager.elemanlariEkle(desenler.list.get(index),yEkseni,aralik);
             }
         }else if(valuableState == 2){
-            if(GameLevels.gameLevelState == 2){
+            if(GameLevels.gameLevelState == GameLevels.LEVEL_BEACH){
                 managers.coinManager.elemanlariEkle(desenler.listValuable.get(index),yEkseni,aralik);
             }else{
                 managers.coinManager.elemanlariEkle(desenler.list.get(index),yEkseni,aralik);
             }
         }else if(valuableState == 3){
             // State 3 widens that to gameLevelState 1 or 2.
-            if(GameLevels.gameLevelState == 1 ||
-                    GameLevels.gameLevelState == 2){
+            if(GameLevels.gameLevelState == GameLevels.LEVEL_BRIDGE ||
+                    GameLevels.gameLevelState == GameLevels.LEVEL_BEACH){
                 managers.coinManager.elemanlariEkle(desenler.listValuable.get(index),yEkseni,aralik);
             }else{
                 managers.coinManager.elemanlariEkle(desenler.list.get(index),yEkseni,aralik);
@@ -1016,7 +1016,7 @@ public class BeachLevelNormal {
             // A power-up is allowed only when neither managers1 nor managers2 has one,
             // Man.storeState is 0 and that item's storeItemProgress entry is above 0. Because both
             // flags are read, a power-up flagged on either set blocks a new one on the other.
-            if(!managers1.havePowerUp && !managers2.havePowerUp && Man.storeState == 0 &&
+            if(!managers1.havePowerUp && !managers2.havePowerUp && Man.storeState == Man.STORE_STATE_NOELEMENT &&
                     GameLevels.storeItemProgress[5] > 0){
                 Potion potion = managers.potionManager.obtain().set(aralikX,aralikY);
                 // The type 2 potion comes from the 0-24 band and is gated by storeItemProgress[5].
@@ -1032,7 +1032,7 @@ public class BeachLevelNormal {
                 managers.diamondManager.add(diamond);
             }
         }else if(rand >= 25 && rand < 40){
-            if(!managers1.havePowerUp && !managers2.havePowerUp && Man.storeState == 0 &&
+            if(!managers1.havePowerUp && !managers2.havePowerUp && Man.storeState == Man.STORE_STATE_NOELEMENT &&
                     GameLevels.storeItemProgress[3] > 0){
                 Potion potion = managers.potionManager.obtain().set(aralikX,aralikY);
                 potion.setType(1);
@@ -1043,7 +1043,7 @@ public class BeachLevelNormal {
                 managers.diamondManager.add(diamond);
             }
         }else if(rand >= 40 && rand <65){//magnet...
-            if(!managers1.havePowerUp && !managers2.havePowerUp && Man.storeState == 0 &&
+            if(!managers1.havePowerUp && !managers2.havePowerUp && Man.storeState == Man.STORE_STATE_NOELEMENT &&
                     GameLevels.storeItemProgress[1] > 0){
                 Magnet magnet = managers.magnetManager.obtain().set(aralikX,aralikY);
                 managers.magnetManager.add(magnet);
@@ -1053,7 +1053,7 @@ public class BeachLevelNormal {
                 managers.diamondManager.add(diamond);
             }
         }else if(rand >= 65 && rand < 80){//skull...
-            if(!managers1.havePowerUp && !managers2.havePowerUp && Man.storeState == 0 &&
+            if(!managers1.havePowerUp && !managers2.havePowerUp && Man.storeState == Man.STORE_STATE_NOELEMENT &&
                     GameLevels.storeItemProgress[2] > 0){
                 Skull skull = managers.skullManager.obtain().set(aralikX,aralikY);
                 managers.skullManager.add(skull);
@@ -1063,7 +1063,7 @@ public class BeachLevelNormal {
                 managers.diamondManager.add(diamond);
             }
         }else if(rand >= 80 && rand <= 100){//shockItem...
-            if(!managers1.havePowerUp && !managers2.havePowerUp && Man.storeState == 0 &&
+            if(!managers1.havePowerUp && !managers2.havePowerUp && Man.storeState == Man.STORE_STATE_NOELEMENT &&
                     GameLevels.storeItemProgress[10] > 0){
                 ShockItem shockItem = (ShockItem) managers.shockItemManager.obtain().set(aralikX,aralikY);
                 managers.shockItemManager.add(shockItem);
