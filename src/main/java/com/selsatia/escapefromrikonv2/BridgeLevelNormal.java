@@ -609,19 +609,19 @@ public class BridgeLevelNormal {
             managers.coinManager.elemanlariEkle(desenler.list.get(i), aralik2, aralik);
         } else if (valuableState == 1) {
 
-            if (GameLevels.gameLevelState == 2) {
+            if (GameLevels.gameLevelState == GameLevels.LEVEL_BEACH) {
                 managers.coinManager.elemanlariEkle(desenler.listValuable.get(i), aralik2, aralik);
             } else
                 managers.coinManager.elemanlariEkle(desenler.list.get(i), aralik2, aralik);
 
 
         } else if (valuableState == 2) {
-            if (GameLevels.gameLevelState == 2) {
+            if (GameLevels.gameLevelState == GameLevels.LEVEL_BEACH) {
                 managers.coinManager.elemanlariEkle(desenler.listValuable.get(i), aralik2, aralik);
             } else
                 managers.coinManager.elemanlariEkle(desenler.list.get(i), aralik2, aralik);
         } else if (valuableState == 3) {
-            if (GameLevels.gameLevelState == 1 || GameLevels.gameLevelState == 2) {
+            if (GameLevels.gameLevelState == GameLevels.LEVEL_BRIDGE || GameLevels.gameLevelState == GameLevels.LEVEL_BEACH) {
                 managers.coinManager.elemanlariEkle(desenler.listValuable.get(i), aralik2, aralik);
             } else
                 managers.coinManager.elemanlariEkle(desenler.list.get(i), aralik2, aralik);
@@ -649,7 +649,7 @@ public class BridgeLevelNormal {
             // A power-up is placed only when neither managers1 nor managers2 holds one,
             // Man.storeState is 0, and the matching storeItemProgress entry is above 0. Otherwise
             // this spot gets a diamond, so every call places exactly one object.
-            if ((!managers1.havePowerUp && !managers2.havePowerUp) && Man.storeState == 0 && GameLevels.storeItemProgress[5] > 0) {
+            if ((!managers1.havePowerUp && !managers2.havePowerUp) && Man.storeState == Man.STORE_STATE_NOELEMENT && GameLevels.storeItemProgress[5] > 0) {
                 Potion potion = managers.potionManager.obtain().set(aralik1, aralik2);
                 potion.setType(2);
                 managers.potionManager.add(potion);
@@ -669,7 +669,7 @@ public class BridgeLevelNormal {
 
             // For rand 25 to 39 the gate is storeItemProgress[3], and the potion gets type 1
             // instead of the type 2 used above.
-            if ((!managers1.havePowerUp && !managers2.havePowerUp) && Man.storeState == 0 && GameLevels.storeItemProgress[3] > 0) {
+            if ((!managers1.havePowerUp && !managers2.havePowerUp) && Man.storeState == Man.STORE_STATE_NOELEMENT && GameLevels.storeItemProgress[3] > 0) {
 
 
                 Potion potion = managers.potionManager.obtain().set(aralik1, aralik2);
@@ -689,7 +689,7 @@ public class BridgeLevelNormal {
         } else if (rand >= 40 && rand < 65) {
 
             // For rand 40 to 64 the magnet is gated by storeItemProgress[1].
-            if ((!managers1.havePowerUp && !managers2.havePowerUp) && Man.storeState == 0 && GameLevels.storeItemProgress[1] > 0) {
+            if ((!managers1.havePowerUp && !managers2.havePowerUp) && Man.storeState == Man.STORE_STATE_NOELEMENT && GameLevels.storeItemProgress[1] > 0) {
 
                 Magnet magnet = managers.magnetManager.obtain().set(aralik1, aralik2);
                 managers.magnetManager.add(magnet);
@@ -705,7 +705,7 @@ public class BridgeLevelNormal {
         } else if (rand >= 65 && rand < 80) {
 
             // For rand 65 to 79 the skull is gated by storeItemProgress[2].
-            if ((!managers1.havePowerUp && !managers2.havePowerUp) && Man.storeState == 0 && GameLevels.storeItemProgress[2] > 0) {
+            if ((!managers1.havePowerUp && !managers2.havePowerUp) && Man.storeState == Man.STORE_STATE_NOELEMENT && GameLevels.storeItemProgress[2] > 0) {
                 Skull skull = managers.skullManager.obtain().set(aralik1, aralik2);
                 managers.skullManager.add(skull);
                 managers.havePowerUp = true;
@@ -719,7 +719,7 @@ public class BridgeLevelNormal {
         } else if (rand >= 80 && rand<=100) {
 
             // For rand 80 to 99 the shock item is gated by storeItemProgress[10].
-            if ((!managers1.havePowerUp && !managers2.havePowerUp) && Man.storeState == 0 && GameLevels.storeItemProgress[10] > 0) {
+            if ((!managers1.havePowerUp && !managers2.havePowerUp) && Man.storeState == Man.STORE_STATE_NOELEMENT && GameLevels.storeItemProgress[10] > 0) {
             ShockItem shockItem = (ShockItem) managers.shockItemManager.obtain().set(aralik1, aralik2);
             managers.shockItemManager.add(shockItem);
             managers.havePowerUp = true;
