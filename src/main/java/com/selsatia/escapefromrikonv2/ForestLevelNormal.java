@@ -719,14 +719,14 @@ public class ForestLevelNormal {
         }else if (valuableState==1){
             // States 1 and 2 behave the same. They use the valuable pattern only when
             // GameLevels.gameLevelState is 2.
-            if (GameLevels.gameLevelState==2) {
+            if (GameLevels.gameLevelState==GameLevels.LEVEL_BEACH) {
                 managers.coinManager.elemanlariEkle(desenler.listValuable.get(itemIndex),y,x);
             }
             else {
                 managers.coinManager.elemanlariEkle(desenler.list.get(itemIndex),y,x);
             }
         }else if (valuableState==2){
-            if (GameLevels.gameLevelState==2) {
+            if (GameLevels.gameLevelState==GameLevels.LEVEL_BEACH) {
                 managers.coinManager.elemanlariEkle(desenler.listValuable.get(itemIndex),y,x);
             }
             else {
@@ -734,7 +734,7 @@ public class ForestLevelNormal {
             }
         }else if (valuableState==3){
             // State 3 also uses the valuable pattern when gameLevelState is 1.
-            if (GameLevels.gameLevelState==1||GameLevels.gameLevelState==2) {
+            if (GameLevels.gameLevelState==GameLevels.LEVEL_BRIDGE||GameLevels.gameLevelState==GameLevels.LEVEL_BEACH) {
                 managers.coinManager.elemanlariEkle(desenler.listValuable.get(itemIndex),y,x);
             }
             else {
@@ -762,7 +762,7 @@ public class ForestLevelNormal {
 
             // The power-up check reads both managers, not just the one passed in. While either of
             // them has havePowerUp set, every band falls back to a Diamond.
-            if (!firstManagers.havePowerUp&&!secondManagers.havePowerUp&&Man.storeState==0&& GameLevels.storeItemProgress[5]>0){
+            if (!firstManagers.havePowerUp&&!secondManagers.havePowerUp&&Man.storeState==Man.STORE_STATE_NOELEMENT&& GameLevels.storeItemProgress[5]>0){
                 Potion potion=managers.potionManager.obtain().set(x,y);
                 // Rolls 0 to 24 give a type-2 potion, gated by storeItemProgress[5].
                 potion.setType(2);
@@ -776,7 +776,7 @@ public class ForestLevelNormal {
                 managers.diamondManager.add(diamond);
             }
         }else if (sans>=25&&sans<40){
-            if (!firstManagers.havePowerUp&&!secondManagers.havePowerUp&&Man.storeState==0&& GameLevels.storeItemProgress[3]>0){
+            if (!firstManagers.havePowerUp&&!secondManagers.havePowerUp&&Man.storeState==Man.STORE_STATE_NOELEMENT&& GameLevels.storeItemProgress[3]>0){
                 Potion potion=managers.potionManager.obtain().set(x,y);
                 // Rolls 25 to 39 give a type-1 potion, gated by storeItemProgress[3].
                 potion.setType(1);
@@ -787,7 +787,7 @@ public class ForestLevelNormal {
                 managers.diamondManager.add(diamond);
             }
         }else if (sans>=40&&sans<65){
-            if (!firstManagers.havePowerUp&&!secondManagers.havePowerUp&&Man.storeState==0&& GameLevels.storeItemProgress[1]>0){
+            if (!firstManagers.havePowerUp&&!secondManagers.havePowerUp&&Man.storeState==Man.STORE_STATE_NOELEMENT&& GameLevels.storeItemProgress[1]>0){
                 Magnet magnet=managers.magnetManager.obtain().set(x,y);
                 managers.magnetManager.add(magnet);
                 managers.havePowerUp=true;
@@ -796,7 +796,7 @@ public class ForestLevelNormal {
                 managers.diamondManager.add(diamond);
             }
         }else if (sans>=65&&sans<80){
-            if (!firstManagers.havePowerUp&&!secondManagers.havePowerUp&&Man.storeState==0&& GameLevels.storeItemProgress[2]>0){
+            if (!firstManagers.havePowerUp&&!secondManagers.havePowerUp&&Man.storeState==Man.STORE_STATE_NOELEMENT&& GameLevels.storeItemProgress[2]>0){
                 Skull skull=managers.skullManager.obtain().set(x,y);
                 managers.skullManager.add(skull);
                 managers.havePowerUp=true;
@@ -807,7 +807,7 @@ public class ForestLevelNormal {
         }else if (sans>=80&&sans<=100){
             // The roll never reaches 100, so the upper bound here never matters; this band covers
             // 80 to 99.
-            if (!firstManagers.havePowerUp&&!secondManagers.havePowerUp&&Man.storeState==0&& GameLevels.storeItemProgress[10]>0){
+            if (!firstManagers.havePowerUp&&!secondManagers.havePowerUp&&Man.storeState==Man.STORE_STATE_NOELEMENT&& GameLevels.storeItemProgress[10]>0){
                 ShockItem magnet=managers.shockItemManager.obtain().set(x,y);
                 managers.shockItemManager.add(magnet);
                 managers.havePowerUp=true;
