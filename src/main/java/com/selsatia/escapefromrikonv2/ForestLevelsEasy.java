@@ -710,7 +710,7 @@ public class ForestLevelsEasy {
             // state.
             managers.coinManager.elemanlariEkle(desenler.list.get(item), y, x);
         } else if (valuableState == 1) {
-            if (GameLevels.gameLevelState == 2) {
+            if (GameLevels.gameLevelState == GameLevels.LEVEL_BEACH) {
 
                 managers.coinManager.elemanlariEkle(desenler.listValuable.get(item), y,x);
             } else {
@@ -719,7 +719,7 @@ public class ForestLevelsEasy {
             }
         } else if (valuableState == 2) {
 
-            if (GameLevels.gameLevelState == 2) {
+            if (GameLevels.gameLevelState == GameLevels.LEVEL_BEACH) {
 
                 managers.coinManager.elemanlariEkle(desenler.listValuable.get(item), y, x);
             } else {
@@ -728,7 +728,7 @@ public class ForestLevelsEasy {
             }
         } else if (valuableState == 3) {
 
-            if (GameLevels.gameLevelState == 1 || GameLevels.gameLevelState == 2) {
+            if (GameLevels.gameLevelState == GameLevels.LEVEL_BRIDGE || GameLevels.gameLevelState == GameLevels.LEVEL_BEACH) {
 
                 managers.coinManager.elemanlariEkle(desenler.listValuable.get(item), y, x);
             } else {
@@ -762,7 +762,7 @@ public class ForestLevelsEasy {
              // A power-up is placed only if neither managers1 nor managers2 already has one,
              // Man.storeState is 0, and the store item for this band has progress above 0.
              // Otherwise a diamond takes the spot, so every call places exactly one pickup.
-             if(!managers1.havePowerUp&&!managers2.havePowerUp&&Man.storeState==0&& GameLevels.storeItemProgress[5]>0){
+             if(!managers1.havePowerUp&&!managers2.havePowerUp&&Man.storeState==Man.STORE_STATE_NOELEMENT&& GameLevels.storeItemProgress[5]>0){
 
                 Potion potion=managers.potionManager.obtain();
                 potion.set(x,y);
@@ -783,7 +783,7 @@ public class ForestLevelsEasy {
             }
         }else if (rand>=25&&rand<40){
 
-             if(!managers1.havePowerUp&&!managers2.havePowerUp&&Man.storeState==0&& GameLevels.storeItemProgress[3]>0){
+             if(!managers1.havePowerUp&&!managers2.havePowerUp&&Man.storeState==Man.STORE_STATE_NOELEMENT&& GameLevels.storeItemProgress[3]>0){
 
                 Potion potion=managers.potionManager.obtain();
                 potion.set(x,y);
@@ -801,7 +801,7 @@ public class ForestLevelsEasy {
 
         }else if (rand>=40&&rand<65){
 
-             if(!managers1.havePowerUp&&!managers2.havePowerUp&&Man.storeState==0&& GameLevels.storeItemProgress[1]>0){
+             if(!managers1.havePowerUp&&!managers2.havePowerUp&&Man.storeState==Man.STORE_STATE_NOELEMENT&& GameLevels.storeItemProgress[1]>0){
 
                 Magnet magnet=managers.magnetManager.obtain();
                 magnet.set(x,y);
@@ -817,7 +817,7 @@ public class ForestLevelsEasy {
 
         }else if (rand>=65&&rand<80){
 
-             if(!managers1.havePowerUp&&!managers2.havePowerUp&&Man.storeState==0&& GameLevels.storeItemProgress[2]>0){
+             if(!managers1.havePowerUp&&!managers2.havePowerUp&&Man.storeState==Man.STORE_STATE_NOELEMENT&& GameLevels.storeItemProgress[2]>0){
 
                 Skull skull=managers.skullManager.obtain();
                 skull.set(x,y);
@@ -834,7 +834,7 @@ public class ForestLevelsEasy {
         }else if (rand>=80&&rand<=100){
 
              // This band covers 80 to 99. The <= 100 bound is never reached by nextInt(100).
-             if(!managers1.havePowerUp&&!managers2.havePowerUp&&Man.storeState==0&& GameLevels.storeItemProgress[10]>0){
+             if(!managers1.havePowerUp&&!managers2.havePowerUp&&Man.storeState==Man.STORE_STATE_NOELEMENT&& GameLevels.storeItemProgress[10]>0){
 
                 ShockItem magnet=managers.shockItemManager.obtain();
                 magnet.set(x,y);
