@@ -1081,25 +1081,20 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             // These counters are stored as strings and must be read with getString. electricFence
             // and totalHelicopters below are stored as integers.
             sharedToplamOyunSuresi = Long.parseLong(EscapeFromRikon.preferences.getString("toplamsure", "0"));
-            String degisken = String.valueOf(System.currentTimeMillis()-oyunBaslangicZamani+sharedToplamOyunSuresi);
-            EscapeFromRikon.preferences.putString("toplamsure", degisken);
+            EscapeFromRikon.preferences.putString("toplamsure", String.valueOf(System.currentTimeMillis()-oyunBaslangicZamani+sharedToplamOyunSuresi));
 
             oyunSayisi = Integer.parseInt(EscapeFromRikon.preferences.getString("oyunsayisi", "0"));
-            String degisken2 = String.valueOf(oyunSayisi+1);
-            EscapeFromRikon.preferences.putString("oyunsayisi",degisken2);
+            EscapeFromRikon.preferences.putString("oyunsayisi",String.valueOf(oyunSayisi+1));
 
             toplamAltin = Integer.parseInt(EscapeFromRikon.preferences.getString("totalCoins", "0"));
-            String degisken3 = String.valueOf(toplamAltin + dunya.altinSayisi);
-            EscapeFromRikon.preferences.putString("totalCoins", degisken3);
+            EscapeFromRikon.preferences.putString("totalCoins", String.valueOf(toplamAltin + dunya.altinSayisi));
 
             toplamMetre = Integer.parseInt(EscapeFromRikon.preferences.getString("totalMeters", "0"));
             // Meters are position.x / 50, truncated. x 12345 counts as 246.
-            String degisken4 = String.valueOf(toplamMetre + (int)(dunya.myMan.position.x / 50));
-            EscapeFromRikon.preferences.putString("totalMeters", degisken4);
+            EscapeFromRikon.preferences.putString("totalMeters", String.valueOf(toplamMetre + (int)(dunya.myMan.position.x / 50)));
 
             int toplamKirmiziAltin = Integer.parseInt(EscapeFromRikon.preferences.getString("totalRedCoins", "0"));
-            String degisken5 = String.valueOf(Missions.redCoinsTemp + toplamKirmiziAltin);
-            EscapeFromRikon.preferences.putString("totalRedCoins",degisken5);
+            EscapeFromRikon.preferences.putString("totalRedCoins",String.valueOf(Missions.redCoinsTemp + toplamKirmiziAltin));
 
             // The temporary red and blue counts are folded into the totals and then zeroed, so
             // they are counted only once.
@@ -1107,8 +1102,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             Missions.redCoinsTemp = 0;
 
             int toplamMaviAltin = Integer.parseInt(EscapeFromRikon.preferences.getString("totalBlueCoins", "0"));
-            String degisken6 = String.valueOf(Missions.blueCoinsTemp + toplamMaviAltin);
-            EscapeFromRikon.preferences.putString("totalBlueCoins",degisken6);
+            EscapeFromRikon.preferences.putString("totalBlueCoins",String.valueOf(Missions.blueCoinsTemp + toplamMaviAltin));
 
             Missions.blueCoins = Missions.toplamMaviAltin = Missions.blueCoinsTemp + toplamMaviAltin;
             Missions.blueCoinsTemp = 0;
