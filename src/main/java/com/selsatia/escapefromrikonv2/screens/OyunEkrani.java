@@ -1976,7 +1976,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 
 		}
 
-		// Play touches count only while the man is alive, not sliding (man states 3 and 4), and at
+		// Play touches count only while the man is alive, not caught by a plant (man states 3 and 4), and at
 		// least 65 high.
 		if (!(dunya.myMan.olumBaslangic) && (dunya.myMan.getState() != Man.STATE_PLANT_DEATH) && (dunya.myMan.getState() != Man.STATE_PLANT_AUC) && !(dunya.myMan.position.y < (65))) {
 			if (state == GAME_RUNNING) {
