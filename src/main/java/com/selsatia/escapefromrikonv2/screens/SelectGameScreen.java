@@ -487,8 +487,8 @@ public class SelectGameScreen implements Screen {
 		// The stage must be the input processor again each time this screen becomes current.
 		Gdx.input.setInputProcessor(stage);
 
-		// Read again here because the flag can change while another screen is current, and this
-		// screen object is reused through game.menuEkrani.
+		// Read again here, as the constructor did: MenuEkrani builds a new screen object on each tap,
+		// so this repeats that read.
 		tutorialPassed = Integer.parseInt(EscapeFromRikon.preferences
 				.getString("tutorialPassed", "0"));
 
