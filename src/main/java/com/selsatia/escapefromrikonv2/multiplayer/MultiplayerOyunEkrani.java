@@ -1012,18 +1012,18 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 grassGroundSounds.update(deltaTime);
                 stoneGroundSounds.update(deltaTime);
                 beachGroundSounds.update(deltaTime);
-                if(!isStoneSoundStarted && GameLevels.gameLevelState == 1 && dunya.myMan.position.x >= parallaxForeground.bridgeGroundLayer.firstPosition && parallaxForeground.bridgeGroundLayer.firstConfigurated) {
+                if(!isStoneSoundStarted && GameLevels.gameLevelState == GameLevels.LEVEL_BRIDGE && dunya.myMan.position.x >= parallaxForeground.bridgeGroundLayer.firstPosition && parallaxForeground.bridgeGroundLayer.firstConfigurated) {
                     stoneGroundSounds.start();
                     grassGroundSounds.stop();
                     isStoneSoundStarted = true;
                 }
-                if(!isGrassSoundStarted && GameLevels.gameLevelState == 0 && dunya.myMan.position.x >= parallaxForeground.forestGroundLayer.firstPosition && parallaxForeground.forestGroundLayer.firstConfigurated) {
+                if(!isGrassSoundStarted && GameLevels.gameLevelState == GameLevels.LEVEL_FOREST && dunya.myMan.position.x >= parallaxForeground.forestGroundLayer.firstPosition && parallaxForeground.forestGroundLayer.firstConfigurated) {
                     stoneGroundSounds.stop();
                     grassGroundSounds.start();
                     isGrassSoundStarted = true;
 
                 }
-                if(!isBeachSoundStarted && GameLevels.gameLevelState == 2 && dunya.myMan.position.x >= parallaxForeground.beachGroundLayer.firstPosition && parallaxForeground.beachGroundLayer.firstConfigurated) {
+                if(!isBeachSoundStarted && GameLevels.gameLevelState == GameLevels.LEVEL_BEACH && dunya.myMan.position.x >= parallaxForeground.beachGroundLayer.firstPosition && parallaxForeground.beachGroundLayer.firstConfigurated) {
                     beachGroundSounds.start();
                     grassGroundSounds.stop();
                     isBeachSoundStarted = true;
