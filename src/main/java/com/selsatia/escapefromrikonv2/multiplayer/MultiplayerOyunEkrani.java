@@ -381,7 +381,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             ElectricFence.isWorking = false;
             Missile.carpisma = false;
             dunya.myMan.touchState = 0;
-            dunya.myMan.setState(0);
+            dunya.myMan.setState(Man.STATE_RUN);
             Man.storeState = 6;
             storeStateBools[0] = false;
             state  =  GAME_RUNNING;
@@ -984,8 +984,8 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         dunya.update(deltaTime);
         // Camera and runner advance by the same SABIT.x * deltaTime, which keeps the runner at a
         // fixed screen x. This is skipped in man states 3, 4, 6 and 9, and below y 65.
-        if(dunya.myMan.getState() != 6&&dunya.myMan.getState()!=4&& dunya.myMan.getState() != 3&&
-                dunya.myMan.getState() != 9&& !(dunya.myMan.position.y<65)) {
+        if(dunya.myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO&&dunya.myMan.getState()!=Man.STATE_PLANT_AUC&& dunya.myMan.getState() != Man.STATE_PLANT_DEATH&&
+                dunya.myMan.getState() != Man.STATE_SHOCKED&& !(dunya.myMan.position.y<65)) {
             if(Man.storeState!=4&&Man.storeState!=3) {
                 render.guiCam.translate(Dunya.SABIT.x * deltaTime, 0);
                 render.guiCam.update();
@@ -1008,7 +1008,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         // states 5 and 7. Each ground sound switches in once per run, when the runner passes that
         // layer's first position in the matching level. show() and resetGame() clear the flags.
         if( (dunya.myMan.position.y < Man.BASE_HEIGHT + 10) || dunya.myMan.platformCarpisma)
-            if(Settings.soundEnabled && !dunya.myMan.olumBaslangic && !dunya.myMan.olu && dunya.myMan.getState()!=7 && dunya.myMan.getState()!=5){
+            if(Settings.soundEnabled && !dunya.myMan.olumBaslangic && !dunya.myMan.olu && dunya.myMan.getState()!=Man.STATE_SLIDE_BEGIN && dunya.myMan.getState()!=Man.STATE_SLIDE){
                 grassGroundSounds.update(deltaTime);
                 stoneGroundSounds.update(deltaTime);
                 beachGroundSounds.update(deltaTime);
@@ -1161,7 +1161,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             Gdx.input.setInputProcessor(render.stage);
         }
         if(keycode == Input.Keys.DPAD_UP){
-            if(dunya.myMan.getState() == 0 ||dunya.myMan.getState() == 1){
+            if(dunya.myMan.getState() == Man.STATE_RUN ||dunya.myMan.getState() == Man.STATE_JUMP){
                 dunya.myMan.dokunmaSayi++;
                 if(dunya.myMan.platformCarpisma)
                     dunya.myMan.platformZiplama = 1;
@@ -1246,10 +1246,10 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         if(keycode == Input.Keys.N)
             Man.storeState = 1;
 
-        if(state==GAME_RUNNING && keycode == Input.Keys.DPAD_DOWN &&!dunya.myMan.olumBaslangic && dunya.myMan.getState() != 3 && dunya.myMan.getState() != 4 && (!(dunya.myMan.position.y<65))) {
+        if(state==GAME_RUNNING && keycode == Input.Keys.DPAD_DOWN &&!dunya.myMan.olumBaslangic && dunya.myMan.getState() != Man.STATE_PLANT_DEATH && dunya.myMan.getState() != Man.STATE_PLANT_AUC && (!(dunya.myMan.position.y<65))) {
             slideBoolean=false;
-            if(dunya.myMan.getState()==5)
-                dunya.myMan.setState(0);
+            if(dunya.myMan.getState()==Man.STATE_SLIDE)
+                dunya.myMan.setState(Man.STATE_RUN);
             dunya.myMan.touchState = 4;
         }
 
@@ -1312,7 +1312,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
 
 
-        if (!dunya.myMan.olumBaslangic && dunya.myMan.getState() != 3 && dunya.myMan.getState() != 4 && (!(dunya.myMan.position.y < 65)) && state == GAME_RUNNING) {
+        if (!dunya.myMan.olumBaslangic && dunya.myMan.getState() != Man.STATE_PLANT_DEATH && dunya.myMan.getState() != Man.STATE_PLANT_AUC && (!(dunya.myMan.position.y < 65)) && state == GAME_RUNNING) {
             vector3.set(screenX, screenY, 0);
             render.guiCam.unproject(vector3);
             touchPoint.set(vector3.x, vector3.y);
@@ -1332,7 +1332,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
             // left half of the screen jumps, right half slides
             if (screenX < Gdx.graphics.getWidth() / 2) {
-                if (dunya.myMan.getState() == 0 || dunya.myMan.getState() == 1 || dunya.myMan.getState() == 5||dunya.myMan.getState() == 7||dunya.myMan.getState() ==8) {
+                if (dunya.myMan.getState() == Man.STATE_RUN || dunya.myMan.getState() == Man.STATE_JUMP || dunya.myMan.getState() == Man.STATE_SLIDE||dunya.myMan.getState() == Man.STATE_SLIDE_BEGIN||dunya.myMan.getState() ==Man.STATE_SLIDE_END) {
                     dunya.myMan.dokunmaSayi++;
                     dunya.myMan.touchState = 0;
                     if (dunya.myMan.platformCarpisma)
@@ -1368,7 +1368,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                     }
                 }
             } else if (screenX > Gdx.graphics.getWidth() / 2) {
-                if (dunya.myMan.getState() == 0 || dunya.myMan.getState() == 1|| dunya.myMan.getState()==2) {
+                if (dunya.myMan.getState() == Man.STATE_RUN || dunya.myMan.getState() == Man.STATE_JUMP|| dunya.myMan.getState()==Man.STATE_DOUBLE_JUMP) {
                     dunya.myMan.touchState = 3;
                 }
                 if (!slideBoolean) {
@@ -1516,10 +1516,10 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         }
         // Release ends a slide. The height test here uses Man.BASE_HEIGHT, whereas touchDown uses
         // 65.
-        if (state==GAME_RUNNING && !dunya.myMan.olumBaslangic && dunya.myMan.getState() != 3&& dunya.myMan.getState()!=4&& (!(dunya.myMan.position.y<Man.BASE_HEIGHT))) {
+        if (state==GAME_RUNNING && !dunya.myMan.olumBaslangic && dunya.myMan.getState() != Man.STATE_PLANT_DEATH&& dunya.myMan.getState()!=Man.STATE_PLANT_AUC&& (!(dunya.myMan.position.y<Man.BASE_HEIGHT))) {
             slideBoolean=false;
-            if(dunya.myMan.getState()==5)
-                dunya.myMan.setState(0);
+            if(dunya.myMan.getState()==Man.STATE_SLIDE)
+                dunya.myMan.setState(Man.STATE_RUN);
             dunya.myMan.touchState = 4;
         }
         // leaderboardsBounds is never shifted with guiCam, so it is tested in constantCam
@@ -1648,7 +1648,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             dunya.myMan.fixedPosition.set(Assets.convertWidth(105), Man.BASE_HEIGHT);
             dunya.myMan.olu = false;
             dunya.myMan.olumBaslangic = false;
-            dunya.myMan.setState(0);
+            dunya.myMan.setState(Man.STATE_RUN);
             state = GAME_WAITING_FOR_START;
             render.guiCam.position.set(render.w / 2, render.h / 2, 0);
             render.guiCam.update();
@@ -1847,7 +1847,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         dunya.myMan.fixedPosition.set(Assets.convertWidth(105), Man.BASE_HEIGHT);
         dunya.myMan.olu = false;
         dunya.myMan.olumBaslangic = false;
-        dunya.myMan.setState(0);
+        dunya.myMan.setState(Man.STATE_RUN);
         state = GAME_WAITING_FOR_START;
         render.guiCam.position.set(render.w / 2, render.h / 2, 0);
         render.guiCam.update();
