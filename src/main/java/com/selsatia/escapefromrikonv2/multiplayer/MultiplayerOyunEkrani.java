@@ -248,7 +248,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 state = GAME_RUNNING;
-                dunya.myMan.touchState = 0;
+                dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
                 dunya.myMan.dokunmaSayi = 0;
                 pauseStack.setVisible(false);
                 Gdx.input.setInputProcessor(game.multiplayerOyunEkrani);
@@ -332,7 +332,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
                 if(state==GAME_PAUSED && keycode != Input.Keys.ESCAPE) {
                     state = GAME_RUNNING;
-                    dunya.myMan.touchState = 0;
+                    dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
                     dunya.myMan.dokunmaSayi = 0;
                     pauseStack.setVisible(false);
                     Gdx.input.setInputProcessor(game.multiplayerOyunEkrani);
@@ -380,9 +380,9 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             dunya.yesilCarpisma=false;
             ElectricFence.isWorking = false;
             Missile.carpisma = false;
-            dunya.myMan.touchState = 0;
+            dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
             dunya.myMan.setState(Man.STATE_RUN);
-            Man.storeState = 6;
+            Man.storeState = Man.STORE_STATE_AFTER_BLUEPOTION;
             storeStateBools[0] = false;
             state  =  GAME_RUNNING;
             dunya.myMan.velocity.set(0,0);
@@ -704,8 +704,8 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         batch.setProjectionMatrix(render.constantCam.combined);
 
         // Items 4 and 6 draw no countdown. The countdown is truncated to whole seconds.
-        if (Man.storeState != 0) {
-            if (Man.storeState != 4 && Man.storeState != 6) {
+        if (Man.storeState != Man.STORE_STATE_NOELEMENT) {
+            if (Man.storeState != Man.STORE_STATE_BLUEPOTION && Man.storeState != Man.STORE_STATE_AFTER_BLUEPOTION) {
                 Assets.hourSprite.setPosition( 410, 403);
                 Assets.hourSprite.setOrigin(0,0);
                 Assets.hourSprite.setScale(0.9f);
@@ -713,21 +713,21 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 drawText.setColor(1, 1, 1);
                 drawText.drawCentered(Assets.glTextSize22, String.valueOf((int) powerUpTime), 410 + 43.5f, 403 + 89);
             }
-            if (Man.storeState == 1) {
+            if (Man.storeState == Man.STORE_STATE_MAGNET) {
                 Assets.magnetSprite.setPosition(330, 410);
                 Assets.magnetSprite.draw(batch);
-            } else if (Man.storeState == 2) {
+            } else if (Man.storeState == Man.STORE_STATE_IMMORTALITY) {
                 Assets.skullSprite.setPosition(290,410);
                 Assets.skullSprite.draw(batch);
-            }else if (Man.storeState == 3) {
+            }else if (Man.storeState == Man.STORE_STATE_REDPOTION) {
                 Assets.redPotionSprite.setPosition(330,401);
                 Assets.redPotionSprite.draw(batch);
-            } else if (Man.storeState == 4) {
+            } else if (Man.storeState == Man.STORE_STATE_BLUEPOTION) {
 
-            } else if (Man.storeState == 5) {
+            } else if (Man.storeState == Man.STORE_STATE_GREENPOTION) {
                 Assets.greenPotionSprite.setPosition(330,402);
                 Assets.greenPotionSprite.draw(batch);
-            }else if (Man.storeState == 7) {
+            }else if (Man.storeState == Man.STORE_STATE_SHOCKITEM) {
                 Assets.shockSprite.setPosition(335,391);
                 Assets.shockSprite.draw(batch);
             }
@@ -775,7 +775,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             state = GAME_CONTINUE;
         }
 
-        if(Man.storeState == 3)
+        if(Man.storeState == Man.STORE_STATE_REDPOTION)
         {
             // storeStateBools[0] latches the first frame of an item. On that frame the timer is
             // reset and the duration is fixed. Every branch that ends an item clears the latch so
@@ -795,13 +795,13 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 yavaslatmaKatsayisi = 0.6f;
             }else{
                 yavaslatmaKatsayisi = 1f;
-                Man.storeState = 0;
+                Man.storeState = Man.STORE_STATE_NOELEMENT;
                 storeStateBools[0] = false;
                 powerUpTimeBool = false;
             }
         }
 
-        if(Man.storeState == 4)
+        if(Man.storeState == Man.STORE_STATE_BLUEPOTION)
         {
             if(!storeStateBools[0])
             {
@@ -828,7 +828,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             }else
             {
                 yavaslatmaKatsayisi = 1f;
-                Man.storeState = 6;
+                Man.storeState = Man.STORE_STATE_AFTER_BLUEPOTION;
                 // A new array has [0] false, so state 6 below initialises on this same frame.
                 storeStateBools = new boolean[1];
                 Dunya.SABIT.x = Interpolation.linear.apply(Dunya.SABIT.x,yedekSABIT,0.1f);
@@ -839,7 +839,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
         // State 6 is a 3-second window with every collision switched off. It follows both item 4
         // and a multiplayer revive. When it ends it turns all collision flags back on.
-        if(Man.storeState == 6)
+        if(Man.storeState == Man.STORE_STATE_AFTER_BLUEPOTION)
         {
             if(!storeStateBools[0])
             {
@@ -854,7 +854,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             baslangicSuresi+=deltaTime;
 
             if(baslangicSuresi > 3f){
-                Man.storeState = 0;
+                Man.storeState = Man.STORE_STATE_NOELEMENT;
                 storeStateBools[0] = false;
                 dunya.carpisma = true;
                 dunya.yesilCarpisma = true;
@@ -862,7 +862,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 Missile.carpisma = true;
             }
         }
-        if(Man.storeState == 1)
+        if(Man.storeState == Man.STORE_STATE_MAGNET)
         {
             if(!storeStateBools[0])
             {
@@ -874,13 +874,13 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             baslangicSuresi+=deltaTime;
 
             if(baslangicSuresi>toplamStoreItemSuresi){
-                Man.storeState = 0;
+                Man.storeState = Man.STORE_STATE_NOELEMENT;
                 storeStateBools[0] = false;
                 powerUpTimeBool = false;
             }
         }
 
-        if(Man.storeState == 5)
+        if(Man.storeState == Man.STORE_STATE_GREENPOTION)
         {
             if(!storeStateBools[0])
             {
@@ -896,14 +896,14 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 dunya.yesilCarpisma = false;
             }
             else{
-                Man.storeState = 0;
+                Man.storeState = Man.STORE_STATE_NOELEMENT;
                 storeStateBools[0] = false;
                 dunya.yesilCarpisma = true;
                 powerUpTimeBool = false;
             }
         }
 
-        if(Man.storeState == 2)
+        if(Man.storeState == Man.STORE_STATE_IMMORTALITY)
         {
             if(!storeStateBools[0])
             {
@@ -921,7 +921,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 ElectricFence.isWorking=false;
             }
             else{
-                Man.storeState = 0;
+                Man.storeState = Man.STORE_STATE_NOELEMENT;
                 storeStateBools[0] = false;
                 dunya.carpisma = true;
                 dunya.yesilCarpisma = true;
@@ -932,7 +932,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
         }
 
-        if(Man.storeState == 7)
+        if(Man.storeState == Man.STORE_STATE_SHOCKITEM)
         {
             if(!storeStateBools[0])
             {
@@ -948,7 +948,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 Missile.carpisma=false;
             }
             else{
-                Man.storeState = 0;
+                Man.storeState = Man.STORE_STATE_NOELEMENT;
                 storeStateBools[0] = false;
                 ElectricFence.isWorking = true;
                 Missile.carpisma = true;
@@ -959,7 +959,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
         // Remaining seconds shown by presentRunning. It is computed for every non-zero state, but
         // states 4 and 6 draw no clock.
-        if(Man.storeState != 0){
+        if(Man.storeState != Man.STORE_STATE_NOELEMENT){
             powerUpTime = toplamStoreItemSuresi - baslangicSuresi;
         }
 
@@ -971,7 +971,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         }
 
 
-        if(Man.storeState == 4 || Man.storeState==3)
+        if(Man.storeState == Man.STORE_STATE_BLUEPOTION || Man.storeState==Man.STORE_STATE_REDPOTION)
             deltaTime*=yavaslatmaKatsayisi;
 
         if (state==GAME_CONTINUE)
@@ -986,7 +986,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         // fixed screen x. This is skipped in man states 3, 4, 6 and 9, and below y 65.
         if(dunya.myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO&&dunya.myMan.getState()!=Man.STATE_PLANT_AUC&& dunya.myMan.getState() != Man.STATE_PLANT_DEATH&&
                 dunya.myMan.getState() != Man.STATE_SHOCKED&& !(dunya.myMan.position.y<65)) {
-            if(Man.storeState!=4&&Man.storeState!=3) {
+            if(Man.storeState!=Man.STORE_STATE_BLUEPOTION&&Man.storeState!=Man.STORE_STATE_REDPOTION) {
                 render.guiCam.translate(Dunya.SABIT.x * deltaTime, 0);
                 render.guiCam.update();
                 dunya.myMan.position.x += Dunya.SABIT.x * deltaTime;
@@ -1199,7 +1199,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         }
 
         if(keycode == Input.Keys.DPAD_DOWN){
-            dunya.myMan.touchState = 3;
+            dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_DOWN;
             if(!slideBoolean) {
                 slideBoolean = true;
             }
@@ -1241,16 +1241,16 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             Gdx.input.setInputProcessor(render.stage);
         }
         if(keycode == Input.Keys.B)
-            Man.storeState = 0;
+            Man.storeState = Man.STORE_STATE_NOELEMENT;
 
         if(keycode == Input.Keys.N)
-            Man.storeState = 1;
+            Man.storeState = Man.STORE_STATE_MAGNET;
 
         if(state==GAME_RUNNING && keycode == Input.Keys.DPAD_DOWN &&!dunya.myMan.olumBaslangic && dunya.myMan.getState() != Man.STATE_PLANT_DEATH && dunya.myMan.getState() != Man.STATE_PLANT_AUC && (!(dunya.myMan.position.y<65))) {
             slideBoolean=false;
             if(dunya.myMan.getState()==Man.STATE_SLIDE)
                 dunya.myMan.setState(Man.STATE_RUN);
-            dunya.myMan.touchState = 4;
+            dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_UP;
         }
 
         return false;
@@ -1334,7 +1334,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             if (screenX < Gdx.graphics.getWidth() / 2) {
                 if (dunya.myMan.getState() == Man.STATE_RUN || dunya.myMan.getState() == Man.STATE_JUMP || dunya.myMan.getState() == Man.STATE_SLIDE||dunya.myMan.getState() == Man.STATE_SLIDE_BEGIN||dunya.myMan.getState() ==Man.STATE_SLIDE_END) {
                     dunya.myMan.dokunmaSayi++;
-                    dunya.myMan.touchState = 0;
+                    dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
                     if (dunya.myMan.platformCarpisma)
                         dunya.myMan.platformZiplama = 1;
 
@@ -1369,7 +1369,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 }
             } else if (screenX > Gdx.graphics.getWidth() / 2) {
                 if (dunya.myMan.getState() == Man.STATE_RUN || dunya.myMan.getState() == Man.STATE_JUMP|| dunya.myMan.getState()==Man.STATE_DOUBLE_JUMP) {
-                    dunya.myMan.touchState = 3;
+                    dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_DOWN;
                 }
                 if (!slideBoolean) {
                     slideBoolean = true;
@@ -1520,7 +1520,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             slideBoolean=false;
             if(dunya.myMan.getState()==Man.STATE_SLIDE)
                 dunya.myMan.setState(Man.STATE_RUN);
-            dunya.myMan.touchState = 4;
+            dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_UP;
         }
         // leaderboardsBounds is never shifted with guiCam, so it is tested in constantCam
         // coordinates.
@@ -1666,13 +1666,13 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             dunya.helicopterCome = false;
             dunya.helicopter.reset();
             yavaslatmaKatsayisi = 1f;
-            Man.storeState = 0;
+            Man.storeState = Man.STORE_STATE_NOELEMENT;
             storeStateBools[0] = false;
             powerUpTimeBool = false;
             dunya.yesilCarpisma = true;
             dunya.carpisma = true;
             ElectricFence.isWorking  = true;
-            dunya.myMan.touchState = 0;
+            dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
             // Falls back to language 1 when "dil" is unset. The constructor falls back to 2.
             language = Integer.parseInt(EscapeFromRikon.preferences.getString("dil", "1"));
             if(!dunya.isTutorial) {
@@ -1729,7 +1729,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 public void clicked(InputEvent event, float x, float y) {
                     super.clicked(event, x, y);
                     state = GAME_RUNNING;
-                    dunya.myMan.touchState = 0;
+                    dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
                     dunya.myMan.dokunmaSayi = 0;
                     pauseStack.setVisible(false);
                     Gdx.input.setInputProcessor(game.multiplayerOyunEkrani);
@@ -1865,13 +1865,13 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         dunya.helicopterCome = false;
         dunya.helicopter.reset();
         yavaslatmaKatsayisi = 1f;
-        Man.storeState = 0;
+        Man.storeState = Man.STORE_STATE_NOELEMENT;
         storeStateBools[0] = false;
         powerUpTimeBool = false;
         dunya.yesilCarpisma = true;
         dunya.carpisma = true;
         ElectricFence.isWorking  = true;
-        dunya.myMan.touchState = 0;
+        dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
         language = Integer.parseInt(EscapeFromRikon.preferences.getString("dil", "1"));
         if(!dunya.isTutorial) {
             dunya.gameLevels.managers1.removeAll();
