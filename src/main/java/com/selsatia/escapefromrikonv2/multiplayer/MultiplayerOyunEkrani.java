@@ -248,7 +248,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 state = GAME_RUNNING;
-                dunya.myMan.touchState = 0;
+                dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
                 dunya.myMan.dokunmaSayi = 0;
                 pauseStack.setVisible(false);
                 Gdx.input.setInputProcessor(game.multiplayerOyunEkrani);
@@ -332,7 +332,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
                 if(state==GAME_PAUSED && keycode != Input.Keys.ESCAPE) {
                     state = GAME_RUNNING;
-                    dunya.myMan.touchState = 0;
+                    dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
                     dunya.myMan.dokunmaSayi = 0;
                     pauseStack.setVisible(false);
                     Gdx.input.setInputProcessor(game.multiplayerOyunEkrani);
@@ -380,9 +380,9 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             dunya.yesilCarpisma=false;
             ElectricFence.isWorking = false;
             Missile.carpisma = false;
-            dunya.myMan.touchState = 0;
-            dunya.myMan.setState(0);
-            Man.storeState = 6;
+            dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
+            dunya.myMan.setState(Man.STATE_RUN);
+            Man.storeState = Man.STORE_STATE_AFTER_BLUEPOTION;
             storeStateBools[0] = false;
             state  =  GAME_RUNNING;
             dunya.myMan.velocity.set(0,0);
@@ -704,8 +704,8 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         batch.setProjectionMatrix(render.constantCam.combined);
 
         // Items 4 and 6 draw no countdown. The countdown is truncated to whole seconds.
-        if (Man.storeState != 0) {
-            if (Man.storeState != 4 && Man.storeState != 6) {
+        if (Man.storeState != Man.STORE_STATE_NOELEMENT) {
+            if (Man.storeState != Man.STORE_STATE_BLUEPOTION && Man.storeState != Man.STORE_STATE_AFTER_BLUEPOTION) {
                 Assets.hourSprite.setPosition( 410, 403);
                 Assets.hourSprite.setOrigin(0,0);
                 Assets.hourSprite.setScale(0.9f);
@@ -713,21 +713,21 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 drawText.setColor(1, 1, 1);
                 drawText.drawCentered(Assets.glTextSize22, String.valueOf((int) powerUpTime), 410 + 43.5f, 403 + 89);
             }
-            if (Man.storeState == 1) {
+            if (Man.storeState == Man.STORE_STATE_MAGNET) {
                 Assets.magnetSprite.setPosition(330, 410);
                 Assets.magnetSprite.draw(batch);
-            } else if (Man.storeState == 2) {
+            } else if (Man.storeState == Man.STORE_STATE_IMMORTALITY) {
                 Assets.skullSprite.setPosition(290,410);
                 Assets.skullSprite.draw(batch);
-            }else if (Man.storeState == 3) {
+            }else if (Man.storeState == Man.STORE_STATE_REDPOTION) {
                 Assets.redPotionSprite.setPosition(330,401);
                 Assets.redPotionSprite.draw(batch);
-            } else if (Man.storeState == 4) {
+            } else if (Man.storeState == Man.STORE_STATE_BLUEPOTION) {
 
-            } else if (Man.storeState == 5) {
+            } else if (Man.storeState == Man.STORE_STATE_GREENPOTION) {
                 Assets.greenPotionSprite.setPosition(330,402);
                 Assets.greenPotionSprite.draw(batch);
-            }else if (Man.storeState == 7) {
+            }else if (Man.storeState == Man.STORE_STATE_SHOCKITEM) {
                 Assets.shockSprite.setPosition(335,391);
                 Assets.shockSprite.draw(batch);
             }
@@ -775,7 +775,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             state = GAME_CONTINUE;
         }
 
-        if(Man.storeState == 3)
+        if(Man.storeState == Man.STORE_STATE_REDPOTION)
         {
             // storeStateBools[0] latches the first frame of an item. On that frame the timer is
             // reset and the duration is fixed. Every branch that ends an item clears the latch so
@@ -795,13 +795,13 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 yavaslatmaKatsayisi = 0.6f;
             }else{
                 yavaslatmaKatsayisi = 1f;
-                Man.storeState = 0;
+                Man.storeState = Man.STORE_STATE_NOELEMENT;
                 storeStateBools[0] = false;
                 powerUpTimeBool = false;
             }
         }
 
-        if(Man.storeState == 4)
+        if(Man.storeState == Man.STORE_STATE_BLUEPOTION)
         {
             if(!storeStateBools[0])
             {
@@ -828,7 +828,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             }else
             {
                 yavaslatmaKatsayisi = 1f;
-                Man.storeState = 6;
+                Man.storeState = Man.STORE_STATE_AFTER_BLUEPOTION;
                 // A new array has [0] false, so state 6 below initialises on this same frame.
                 storeStateBools = new boolean[1];
                 Dunya.SABIT.x = Interpolation.linear.apply(Dunya.SABIT.x,yedekSABIT,0.1f);
@@ -839,7 +839,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
         // State 6 is a 3-second window with every collision switched off. It follows both item 4
         // and a multiplayer revive. When it ends it turns all collision flags back on.
-        if(Man.storeState == 6)
+        if(Man.storeState == Man.STORE_STATE_AFTER_BLUEPOTION)
         {
             if(!storeStateBools[0])
             {
@@ -854,7 +854,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             baslangicSuresi+=deltaTime;
 
             if(baslangicSuresi > 3f){
-                Man.storeState = 0;
+                Man.storeState = Man.STORE_STATE_NOELEMENT;
                 storeStateBools[0] = false;
                 dunya.carpisma = true;
                 dunya.yesilCarpisma = true;
@@ -862,7 +862,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 Missile.carpisma = true;
             }
         }
-        if(Man.storeState == 1)
+        if(Man.storeState == Man.STORE_STATE_MAGNET)
         {
             if(!storeStateBools[0])
             {
@@ -874,13 +874,13 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             baslangicSuresi+=deltaTime;
 
             if(baslangicSuresi>toplamStoreItemSuresi){
-                Man.storeState = 0;
+                Man.storeState = Man.STORE_STATE_NOELEMENT;
                 storeStateBools[0] = false;
                 powerUpTimeBool = false;
             }
         }
 
-        if(Man.storeState == 5)
+        if(Man.storeState == Man.STORE_STATE_GREENPOTION)
         {
             if(!storeStateBools[0])
             {
@@ -896,14 +896,14 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 dunya.yesilCarpisma = false;
             }
             else{
-                Man.storeState = 0;
+                Man.storeState = Man.STORE_STATE_NOELEMENT;
                 storeStateBools[0] = false;
                 dunya.yesilCarpisma = true;
                 powerUpTimeBool = false;
             }
         }
 
-        if(Man.storeState == 2)
+        if(Man.storeState == Man.STORE_STATE_IMMORTALITY)
         {
             if(!storeStateBools[0])
             {
@@ -921,7 +921,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 ElectricFence.isWorking=false;
             }
             else{
-                Man.storeState = 0;
+                Man.storeState = Man.STORE_STATE_NOELEMENT;
                 storeStateBools[0] = false;
                 dunya.carpisma = true;
                 dunya.yesilCarpisma = true;
@@ -932,7 +932,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
         }
 
-        if(Man.storeState == 7)
+        if(Man.storeState == Man.STORE_STATE_SHOCKITEM)
         {
             if(!storeStateBools[0])
             {
@@ -948,7 +948,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 Missile.carpisma=false;
             }
             else{
-                Man.storeState = 0;
+                Man.storeState = Man.STORE_STATE_NOELEMENT;
                 storeStateBools[0] = false;
                 ElectricFence.isWorking = true;
                 Missile.carpisma = true;
@@ -959,7 +959,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
         // Remaining seconds shown by presentRunning. It is computed for every non-zero state, but
         // states 4 and 6 draw no clock.
-        if(Man.storeState != 0){
+        if(Man.storeState != Man.STORE_STATE_NOELEMENT){
             powerUpTime = toplamStoreItemSuresi - baslangicSuresi;
         }
 
@@ -971,7 +971,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         }
 
 
-        if(Man.storeState == 4 || Man.storeState==3)
+        if(Man.storeState == Man.STORE_STATE_BLUEPOTION || Man.storeState==Man.STORE_STATE_REDPOTION)
             deltaTime*=yavaslatmaKatsayisi;
 
         if (state==GAME_CONTINUE)
@@ -984,9 +984,9 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         dunya.update(deltaTime);
         // Camera and runner advance by the same SABIT.x * deltaTime, which keeps the runner at a
         // fixed screen x. This is skipped in man states 3, 4, 6 and 9, and below y 65.
-        if(dunya.myMan.getState() != 6&&dunya.myMan.getState()!=4&& dunya.myMan.getState() != 3&&
-                dunya.myMan.getState() != 9&& !(dunya.myMan.position.y<65)) {
-            if(Man.storeState!=4&&Man.storeState!=3) {
+        if(dunya.myMan.getState() != Man.STATE_TRAP_DEATH_RUNINTO&&dunya.myMan.getState()!=Man.STATE_PLANT_AUC&& dunya.myMan.getState() != Man.STATE_PLANT_DEATH&&
+                dunya.myMan.getState() != Man.STATE_SHOCKED&& !(dunya.myMan.position.y<65)) {
+            if(Man.storeState!=Man.STORE_STATE_BLUEPOTION&&Man.storeState!=Man.STORE_STATE_REDPOTION) {
                 render.guiCam.translate(Dunya.SABIT.x * deltaTime, 0);
                 render.guiCam.update();
                 dunya.myMan.position.x += Dunya.SABIT.x * deltaTime;
@@ -1008,22 +1008,22 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         // states 5 and 7. Each ground sound switches in once per run, when the runner passes that
         // layer's first position in the matching level. show() and resetGame() clear the flags.
         if( (dunya.myMan.position.y < Man.BASE_HEIGHT + 10) || dunya.myMan.platformCarpisma)
-            if(Settings.soundEnabled && !dunya.myMan.olumBaslangic && !dunya.myMan.olu && dunya.myMan.getState()!=7 && dunya.myMan.getState()!=5){
+            if(Settings.soundEnabled && !dunya.myMan.olumBaslangic && !dunya.myMan.olu && dunya.myMan.getState()!=Man.STATE_SLIDE_BEGIN && dunya.myMan.getState()!=Man.STATE_SLIDE){
                 grassGroundSounds.update(deltaTime);
                 stoneGroundSounds.update(deltaTime);
                 beachGroundSounds.update(deltaTime);
-                if(!isStoneSoundStarted && GameLevels.gameLevelState == 1 && dunya.myMan.position.x >= parallaxForeground.bridgeGroundLayer.firstPosition && parallaxForeground.bridgeGroundLayer.firstConfigurated) {
+                if(!isStoneSoundStarted && GameLevels.gameLevelState == GameLevels.LEVEL_BRIDGE && dunya.myMan.position.x >= parallaxForeground.bridgeGroundLayer.firstPosition && parallaxForeground.bridgeGroundLayer.firstConfigurated) {
                     stoneGroundSounds.start();
                     grassGroundSounds.stop();
                     isStoneSoundStarted = true;
                 }
-                if(!isGrassSoundStarted && GameLevels.gameLevelState == 0 && dunya.myMan.position.x >= parallaxForeground.forestGroundLayer.firstPosition && parallaxForeground.forestGroundLayer.firstConfigurated) {
+                if(!isGrassSoundStarted && GameLevels.gameLevelState == GameLevels.LEVEL_FOREST && dunya.myMan.position.x >= parallaxForeground.forestGroundLayer.firstPosition && parallaxForeground.forestGroundLayer.firstConfigurated) {
                     stoneGroundSounds.stop();
                     grassGroundSounds.start();
                     isGrassSoundStarted = true;
 
                 }
-                if(!isBeachSoundStarted && GameLevels.gameLevelState == 2 && dunya.myMan.position.x >= parallaxForeground.beachGroundLayer.firstPosition && parallaxForeground.beachGroundLayer.firstConfigurated) {
+                if(!isBeachSoundStarted && GameLevels.gameLevelState == GameLevels.LEVEL_BEACH && dunya.myMan.position.x >= parallaxForeground.beachGroundLayer.firstPosition && parallaxForeground.beachGroundLayer.firstConfigurated) {
                     beachGroundSounds.start();
                     grassGroundSounds.stop();
                     isBeachSoundStarted = true;
@@ -1081,25 +1081,20 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             // These counters are stored as strings and must be read with getString. electricFence
             // and totalHelicopters below are stored as integers.
             sharedToplamOyunSuresi = Long.parseLong(EscapeFromRikon.preferences.getString("toplamsure", "0"));
-            String degisken = String.valueOf(System.currentTimeMillis()-oyunBaslangicZamani+sharedToplamOyunSuresi);
-            EscapeFromRikon.preferences.putString("toplamsure", degisken);
+            EscapeFromRikon.preferences.putString("toplamsure", String.valueOf(System.currentTimeMillis()-oyunBaslangicZamani+sharedToplamOyunSuresi));
 
             oyunSayisi = Integer.parseInt(EscapeFromRikon.preferences.getString("oyunsayisi", "0"));
-            String degisken2 = String.valueOf(oyunSayisi+1);
-            EscapeFromRikon.preferences.putString("oyunsayisi",degisken2);
+            EscapeFromRikon.preferences.putString("oyunsayisi",String.valueOf(oyunSayisi+1));
 
             toplamAltin = Integer.parseInt(EscapeFromRikon.preferences.getString("totalCoins", "0"));
-            String degisken3 = String.valueOf(toplamAltin + dunya.altinSayisi);
-            EscapeFromRikon.preferences.putString("totalCoins", degisken3);
+            EscapeFromRikon.preferences.putString("totalCoins", String.valueOf(toplamAltin + dunya.altinSayisi));
 
             toplamMetre = Integer.parseInt(EscapeFromRikon.preferences.getString("totalMeters", "0"));
             // Meters are position.x / 50, truncated. x 12345 counts as 246.
-            String degisken4 = String.valueOf(toplamMetre + (int)(dunya.myMan.position.x / 50));
-            EscapeFromRikon.preferences.putString("totalMeters", degisken4);
+            EscapeFromRikon.preferences.putString("totalMeters", String.valueOf(toplamMetre + (int)(dunya.myMan.position.x / 50)));
 
             int toplamKirmiziAltin = Integer.parseInt(EscapeFromRikon.preferences.getString("totalRedCoins", "0"));
-            String degisken5 = String.valueOf(Missions.redCoinsTemp + toplamKirmiziAltin);
-            EscapeFromRikon.preferences.putString("totalRedCoins",degisken5);
+            EscapeFromRikon.preferences.putString("totalRedCoins",String.valueOf(Missions.redCoinsTemp + toplamKirmiziAltin));
 
             // The temporary red and blue counts are folded into the totals and then zeroed, so
             // they are counted only once.
@@ -1107,8 +1102,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             Missions.redCoinsTemp = 0;
 
             int toplamMaviAltin = Integer.parseInt(EscapeFromRikon.preferences.getString("totalBlueCoins", "0"));
-            String degisken6 = String.valueOf(Missions.blueCoinsTemp + toplamMaviAltin);
-            EscapeFromRikon.preferences.putString("totalBlueCoins",degisken6);
+            EscapeFromRikon.preferences.putString("totalBlueCoins",String.valueOf(Missions.blueCoinsTemp + toplamMaviAltin));
 
             Missions.blueCoins = Missions.toplamMaviAltin = Missions.blueCoinsTemp + toplamMaviAltin;
             Missions.blueCoinsTemp = 0;
@@ -1167,7 +1161,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             Gdx.input.setInputProcessor(render.stage);
         }
         if(keycode == Input.Keys.DPAD_UP){
-            if(dunya.myMan.getState() == 0 ||dunya.myMan.getState() == 1){
+            if(dunya.myMan.getState() == Man.STATE_RUN ||dunya.myMan.getState() == Man.STATE_JUMP){
                 dunya.myMan.dokunmaSayi++;
                 if(dunya.myMan.platformCarpisma)
                     dunya.myMan.platformZiplama = 1;
@@ -1205,7 +1199,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         }
 
         if(keycode == Input.Keys.DPAD_DOWN){
-            dunya.myMan.touchState = 3;
+            dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_DOWN;
             if(!slideBoolean) {
                 slideBoolean = true;
             }
@@ -1247,16 +1241,16 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             Gdx.input.setInputProcessor(render.stage);
         }
         if(keycode == Input.Keys.B)
-            Man.storeState = 0;
+            Man.storeState = Man.STORE_STATE_NOELEMENT;
 
         if(keycode == Input.Keys.N)
-            Man.storeState = 1;
+            Man.storeState = Man.STORE_STATE_MAGNET;
 
-        if(state==GAME_RUNNING && keycode == Input.Keys.DPAD_DOWN &&!dunya.myMan.olumBaslangic && dunya.myMan.getState() != 3 && dunya.myMan.getState() != 4 && (!(dunya.myMan.position.y<65))) {
+        if(state==GAME_RUNNING && keycode == Input.Keys.DPAD_DOWN &&!dunya.myMan.olumBaslangic && dunya.myMan.getState() != Man.STATE_PLANT_DEATH && dunya.myMan.getState() != Man.STATE_PLANT_AUC && (!(dunya.myMan.position.y<65))) {
             slideBoolean=false;
-            if(dunya.myMan.getState()==5)
-                dunya.myMan.setState(0);
-            dunya.myMan.touchState = 4;
+            if(dunya.myMan.getState()==Man.STATE_SLIDE)
+                dunya.myMan.setState(Man.STATE_RUN);
+            dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_UP;
         }
 
         return false;
@@ -1318,7 +1312,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
 
 
-        if (!dunya.myMan.olumBaslangic && dunya.myMan.getState() != 3 && dunya.myMan.getState() != 4 && (!(dunya.myMan.position.y < 65)) && state == GAME_RUNNING) {
+        if (!dunya.myMan.olumBaslangic && dunya.myMan.getState() != Man.STATE_PLANT_DEATH && dunya.myMan.getState() != Man.STATE_PLANT_AUC && (!(dunya.myMan.position.y < 65)) && state == GAME_RUNNING) {
             vector3.set(screenX, screenY, 0);
             render.guiCam.unproject(vector3);
             touchPoint.set(vector3.x, vector3.y);
@@ -1338,9 +1332,9 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
             // left half of the screen jumps, right half slides
             if (screenX < Gdx.graphics.getWidth() / 2) {
-                if (dunya.myMan.getState() == 0 || dunya.myMan.getState() == 1 || dunya.myMan.getState() == 5||dunya.myMan.getState() == 7||dunya.myMan.getState() ==8) {
+                if (dunya.myMan.getState() == Man.STATE_RUN || dunya.myMan.getState() == Man.STATE_JUMP || dunya.myMan.getState() == Man.STATE_SLIDE||dunya.myMan.getState() == Man.STATE_SLIDE_BEGIN||dunya.myMan.getState() ==Man.STATE_SLIDE_END) {
                     dunya.myMan.dokunmaSayi++;
-                    dunya.myMan.touchState = 0;
+                    dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
                     if (dunya.myMan.platformCarpisma)
                         dunya.myMan.platformZiplama = 1;
 
@@ -1374,8 +1368,8 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                     }
                 }
             } else if (screenX > Gdx.graphics.getWidth() / 2) {
-                if (dunya.myMan.getState() == 0 || dunya.myMan.getState() == 1|| dunya.myMan.getState()==2) {
-                    dunya.myMan.touchState = 3;
+                if (dunya.myMan.getState() == Man.STATE_RUN || dunya.myMan.getState() == Man.STATE_JUMP|| dunya.myMan.getState()==Man.STATE_DOUBLE_JUMP) {
+                    dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_DOWN;
                 }
                 if (!slideBoolean) {
                     slideBoolean = true;
@@ -1522,11 +1516,11 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         }
         // Release ends a slide. The height test here uses Man.BASE_HEIGHT, whereas touchDown uses
         // 65.
-        if (state==GAME_RUNNING && !dunya.myMan.olumBaslangic && dunya.myMan.getState() != 3&& dunya.myMan.getState()!=4&& (!(dunya.myMan.position.y<Man.BASE_HEIGHT))) {
+        if (state==GAME_RUNNING && !dunya.myMan.olumBaslangic && dunya.myMan.getState() != Man.STATE_PLANT_DEATH&& dunya.myMan.getState()!=Man.STATE_PLANT_AUC&& (!(dunya.myMan.position.y<Man.BASE_HEIGHT))) {
             slideBoolean=false;
-            if(dunya.myMan.getState()==5)
-                dunya.myMan.setState(0);
-            dunya.myMan.touchState = 4;
+            if(dunya.myMan.getState()==Man.STATE_SLIDE)
+                dunya.myMan.setState(Man.STATE_RUN);
+            dunya.myMan.touchState = Man.TOUCH_STATE_RIGHT_ONE_UP;
         }
         // leaderboardsBounds is never shifted with guiCam, so it is tested in constantCam
         // coordinates.
@@ -1654,7 +1648,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             dunya.myMan.fixedPosition.set(Assets.convertWidth(105), Man.BASE_HEIGHT);
             dunya.myMan.olu = false;
             dunya.myMan.olumBaslangic = false;
-            dunya.myMan.setState(0);
+            dunya.myMan.setState(Man.STATE_RUN);
             state = GAME_WAITING_FOR_START;
             render.guiCam.position.set(render.w / 2, render.h / 2, 0);
             render.guiCam.update();
@@ -1672,13 +1666,13 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             dunya.helicopterCome = false;
             dunya.helicopter.reset();
             yavaslatmaKatsayisi = 1f;
-            Man.storeState = 0;
+            Man.storeState = Man.STORE_STATE_NOELEMENT;
             storeStateBools[0] = false;
             powerUpTimeBool = false;
             dunya.yesilCarpisma = true;
             dunya.carpisma = true;
             ElectricFence.isWorking  = true;
-            dunya.myMan.touchState = 0;
+            dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
             // Falls back to language 1 when "dil" is unset. The constructor falls back to 2.
             language = Integer.parseInt(EscapeFromRikon.preferences.getString("dil", "1"));
             if(!dunya.isTutorial) {
@@ -1735,7 +1729,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
                 public void clicked(InputEvent event, float x, float y) {
                     super.clicked(event, x, y);
                     state = GAME_RUNNING;
-                    dunya.myMan.touchState = 0;
+                    dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
                     dunya.myMan.dokunmaSayi = 0;
                     pauseStack.setVisible(false);
                     Gdx.input.setInputProcessor(game.multiplayerOyunEkrani);
@@ -1853,7 +1847,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         dunya.myMan.fixedPosition.set(Assets.convertWidth(105), Man.BASE_HEIGHT);
         dunya.myMan.olu = false;
         dunya.myMan.olumBaslangic = false;
-        dunya.myMan.setState(0);
+        dunya.myMan.setState(Man.STATE_RUN);
         state = GAME_WAITING_FOR_START;
         render.guiCam.position.set(render.w / 2, render.h / 2, 0);
         render.guiCam.update();
@@ -1871,13 +1865,13 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
         dunya.helicopterCome = false;
         dunya.helicopter.reset();
         yavaslatmaKatsayisi = 1f;
-        Man.storeState = 0;
+        Man.storeState = Man.STORE_STATE_NOELEMENT;
         storeStateBools[0] = false;
         powerUpTimeBool = false;
         dunya.yesilCarpisma = true;
         dunya.carpisma = true;
         ElectricFence.isWorking  = true;
-        dunya.myMan.touchState = 0;
+        dunya.myMan.touchState = Man.TOUCH_STATE_DONT_TOUCH;
         language = Integer.parseInt(EscapeFromRikon.preferences.getString("dil", "1"));
         if(!dunya.isTutorial) {
             dunya.gameLevels.managers1.removeAll();
