@@ -113,7 +113,7 @@ public class BeachLevelNormal {
      */
     public float beachLevel4(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(865+aralik,55);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(865+aralik,55);
         managers.electricFenceManager.add(electricFence);
         Trap trap = managers.trapManager.obtain().set(200+aralik, 56);
         trap.setType(2);
@@ -128,9 +128,9 @@ public class BeachLevelNormal {
      */
     public float beachLevel5(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(845+aralik,59);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(845+aralik,59);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(315+aralik,59);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(315+aralik,59);
         managers.electricFenceManager.add(electricFence2);
         //coinleri ekle
         addAppropriateCoins(164+aralik,113,managers,6);
@@ -147,9 +147,9 @@ public class BeachLevelNormal {
      */
     public float beachLevel6(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(315+aralik,59);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(315+aralik,59);
         managers.electricFenceManager.add(electricFence2);
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(1017+aralik,59);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(1017+aralik,59);
         managers.electricFenceManager.add(electricFence);
         //store oluştur
         storeElementEkle(52+aralik,120,managers);
@@ -165,9 +165,9 @@ public class BeachLevelNormal {
      */
     public float beachLevel7(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(357+aralik,59);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(357+aralik,59);
         managers.electricFenceManager.add(electricFence2);
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(1017+aralik,59);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(1017+aralik,59);
         managers.electricFenceManager.add(electricFence);
         //coinleri ekle
         addAppropriateCoins(633+aralik,134,managers,9);
@@ -182,9 +182,9 @@ public class BeachLevelNormal {
      */
     public float beachLevel8(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(310+aralik,53);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(310+aralik,53);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(1142+aralik,56);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(1142+aralik,56);
         managers.electricFenceManager.add(electricFence2);
         //coinleri ekle
         addAppropriateCoins(498+aralik,112,managers,17);
@@ -194,9 +194,9 @@ public class BeachLevelNormal {
 
     public float beachLevel9(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(310+aralik,53);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(310+aralik,53);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(1046+aralik,58);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(1046+aralik,58);
         managers.electricFenceManager.add(electricFence2);
         //coinleri ekle
         addAppropriateCoins(219+aralik,109,managers,18);
@@ -207,9 +207,9 @@ public class BeachLevelNormal {
 
     public float beachLevel10(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(310+aralik,53);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(310+aralik,53);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(1022+aralik,53);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(1022+aralik,53);
         managers.electricFenceManager.add(electricFence2);
         //coinleri ekle
         addAppropriateCoins(73+aralik,106,managers,19);
@@ -220,9 +220,9 @@ public class BeachLevelNormal {
 
     public float beachLevel11(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(310+aralik,53);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(310+aralik,53);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(1022+aralik,53);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(1022+aralik,53);
         managers.electricFenceManager.add(electricFence2);
         //store oluştur
         storeElementEkle(692+aralik,379,managers);
@@ -239,9 +239,9 @@ public class BeachLevelNormal {
      */
     public float beachLevel12(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(310+aralik,53);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(310+aralik,53);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(1022+aralik,53);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(1022+aralik,53);
         managers.electricFenceManager.add(electricFence2);
         //store oluştur
         storeElementEkle(1279+aralik,371,managers);
@@ -254,9 +254,9 @@ public class BeachLevelNormal {
 
     public float beachLevel13(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(310+aralik,53);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(310+aralik,53);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(1022+aralik,53);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(1022+aralik,53);
         managers.electricFenceManager.add(electricFence2);
         //store oluştur
         storeElementEkle(181+aralik,263,managers);
@@ -273,9 +273,9 @@ public class BeachLevelNormal {
      */
     public float beachLevel14(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(310+aralik,53);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(310+aralik,53);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(1022+aralik,53);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(1022+aralik,53);
         managers.electricFenceManager.add(electricFence2);
         //store oluştur
         storeElementEkle(654+aralik,361,managers);
@@ -291,9 +291,9 @@ public class BeachLevelNormal {
      */
     public float beachLevel15(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(270+aralik,54);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(270+aralik,54);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(1060+aralik,52);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(1060+aralik,52);
         managers.electricFenceManager.add(electricFence2);
         //coinleri ekle
         addAppropriateCoins(437+aralik,112,managers,2);
@@ -309,9 +309,9 @@ public class BeachLevelNormal {
      */
     public float beachLevel16(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(551+aralik,58);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(551+aralik,58);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(1085+aralik,55);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(1085+aralik,55);
         managers.electricFenceManager.add(electricFence2);
         //coinleri ekle
         addAppropriateCoins(236+aralik,108,managers,32);
@@ -321,9 +321,9 @@ public class BeachLevelNormal {
 
     public float beachLevel17(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(551+aralik,58);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(551+aralik,58);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(1085+aralik,55);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(1085+aralik,55);
         managers.electricFenceManager.add(electricFence2);
         //store oluştur
         storeElementEkle(87+aralik,149,managers);
@@ -335,9 +335,9 @@ public class BeachLevelNormal {
 
     public float beachLevel18(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(551+aralik,58);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(551+aralik,58);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(1085+aralik,55);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(1085+aralik,55);
         managers.electricFenceManager.add(electricFence2);
         //store oluştur
         storeElementEkle(311+aralik,184,managers);
@@ -349,9 +349,9 @@ public class BeachLevelNormal {
 
     public float beachLevel19(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(551+aralik,58);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(551+aralik,58);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence2 = (ElectricFence) managers.electricFenceManager.obtain().set(1085+aralik,55);
+        ElectricFence electricFence2 = managers.electricFenceManager.obtain().set(1085+aralik,55);
         managers.electricFenceManager.add(electricFence2);
         //coinleri ekle
         addAppropriateCoins(238+aralik,117,managers,33);
@@ -364,7 +364,7 @@ public class BeachLevelNormal {
      */
     public float beachLevel20(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(939+aralik,55);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(939+aralik,55);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(182+aralik,60);
         managers.plantManager.add(plant);
@@ -376,7 +376,7 @@ public class BeachLevelNormal {
 
     public float beachLevel21(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(991+aralik,58);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(991+aralik,58);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(250+aralik,60);
         managers.plantManager.add(plant);
@@ -388,7 +388,7 @@ public class BeachLevelNormal {
 
     public float beachLevel22(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(991+aralik,58);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(991+aralik,58);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(250+aralik,60);
         managers.plantManager.add(plant);
@@ -402,7 +402,7 @@ public class BeachLevelNormal {
 
     public float beachLevel23(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(991+aralik,58);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(991+aralik,58);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(250+aralik,60);
         managers.plantManager.add(plant);
@@ -418,7 +418,7 @@ public class BeachLevelNormal {
      */
     public float beachLevel24(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(991+aralik,58);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(991+aralik,58);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(250+aralik,60);
         managers.plantManager.add(plant);
@@ -436,7 +436,7 @@ public class BeachLevelNormal {
      */
     public float beachLevel25(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(991+aralik,58);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(991+aralik,58);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(442+aralik,60);
         managers.plantManager.add(plant);
@@ -450,7 +450,7 @@ public class BeachLevelNormal {
 
     public float beachLevel26(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(991+aralik,58);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(991+aralik,58);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(442+aralik,60);
         managers.plantManager.add(plant);
@@ -464,7 +464,7 @@ public class BeachLevelNormal {
 
     public float beachLevel27(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(986+aralik,56);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(986+aralik,56);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(502+aralik,62);
         managers.plantManager.add(plant);
@@ -478,7 +478,7 @@ public class BeachLevelNormal {
 
     public float beachLevel28(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(986+aralik,56);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(986+aralik,56);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(502+aralik,62);
         managers.plantManager.add(plant);
@@ -490,7 +490,7 @@ public class BeachLevelNormal {
 
     public float beachLevel29(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(959+aralik,55);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(959+aralik,55);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(508+aralik,58);
         managers.plantManager.add(plant);
@@ -502,7 +502,7 @@ public class BeachLevelNormal {
 
     public float beachLevel30(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(312+aralik,56);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(312+aralik,56);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(926+aralik,60);
         managers.plantManager.add(plant);
@@ -515,7 +515,7 @@ public class BeachLevelNormal {
 
     public float beachLevel31(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(312+aralik,56);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(312+aralik,56);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(926+aralik,60);
         managers.plantManager.add(plant);
@@ -534,7 +534,7 @@ public class BeachLevelNormal {
      */
     public float beachLevel32(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(293+aralik,54);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(293+aralik,54);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(954+aralik,56);
         managers.plantManager.add(plant);
@@ -548,7 +548,7 @@ public class BeachLevelNormal {
 
     public float beachLevel33(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(293+aralik,54);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(293+aralik,54);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(954+aralik,56);
         managers.plantManager.add(plant);
@@ -560,7 +560,7 @@ public class BeachLevelNormal {
 
     public float beachLevel34(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(383+aralik,55);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(383+aralik,55);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(954+aralik,56);
         managers.plantManager.add(plant);
@@ -572,7 +572,7 @@ public class BeachLevelNormal {
 
     public float beachLevel35(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(383+aralik,55);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(383+aralik,55);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(954+aralik,56);
         managers.plantManager.add(plant);
@@ -585,7 +585,7 @@ public class BeachLevelNormal {
 
     public float beachLevel36(float aralik, Managers managers) {
         // Level objects
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(383+aralik,55);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(383+aralik,55);
         managers.electricFenceManager.add(electricFence);
         Plant plant = managers.plantManager.obtain().set(954+aralik,56);
         managers.plantManager.add(plant);
@@ -1065,7 +1065,7 @@ public class BeachLevelNormal {
         }else if(rand >= 80 && rand <= 100){//shockItem...
             if(!managers1.havePowerUp && !managers2.havePowerUp && Man.storeState == 0 &&
                     GameLevels.storeItemProgress[10] > 0){
-                ShockItem shockItem = (ShockItem) managers.shockItemManager.obtain().set(aralikX,aralikY);
+                ShockItem shockItem = managers.shockItemManager.obtain().set(aralikX,aralikY);
                 managers.shockItemManager.add(shockItem);
                 managers.havePowerUp = true;
             }else{

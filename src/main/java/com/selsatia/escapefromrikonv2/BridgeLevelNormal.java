@@ -53,9 +53,9 @@ public class BridgeLevelNormal {
      * and the result is 1668.
      */
     public float bridgeLevel1(float aralik, Managers managers) {
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + aralik, 61);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + aralik, 61);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(1148 + aralik, 61);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(1148 + aralik, 61);
         managers.electricFenceManager.add(electricFence1);
 
         addAppropriateCoins(472 + aralik, 136, managers, 0);
@@ -66,9 +66,9 @@ public class BridgeLevelNormal {
 
     public float bridgeLevel2(float aralik, Managers managers) {
 
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + aralik, 61);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + aralik, 61);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(1106 + aralik, 63);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(1106 + aralik, 63);
         managers.electricFenceManager.add(electricFence1);
 
 
@@ -87,7 +87,7 @@ public class BridgeLevelNormal {
      */
     public float bridgeLevel3(float aralik, Managers managers) {
 
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + aralik, 61);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + aralik, 61);
         managers.electricFenceManager.add(electricFence);
         Trap trap = managers.trapManager.obtain().set(aralik + 983, 67);
         trap.setType(1);
@@ -101,9 +101,9 @@ public class BridgeLevelNormal {
 
 
     public float bridgeLevel4(float aralik, Managers managers) {
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + aralik, 61);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + aralik, 61);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(946 + aralik, 61);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(946 + aralik, 61);
         managers.electricFenceManager.add(electricFence1);
 
 
@@ -117,9 +117,9 @@ public class BridgeLevelNormal {
 
 
     public float bridgeLevel5(float aralik, Managers managers) {
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + aralik, 61);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + aralik, 61);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(946 + aralik, 61);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(946 + aralik, 61);
         managers.electricFenceManager.add(electricFence1);
 
         storeElementEkle(363 + aralik, 233, managers);
@@ -131,9 +131,9 @@ public class BridgeLevelNormal {
     }
 
     public float bridgeLevel6(float aralik, Managers managers) {
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + aralik, 61);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + aralik, 61);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(946 + aralik, 61);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(946 + aralik, 61);
         managers.electricFenceManager.add(electricFence1);
 
         addAppropriateCoins(309 + aralik, 139, managers, 4);
@@ -146,9 +146,9 @@ public class BridgeLevelNormal {
      * The width of 1139 + 35 = 1174 ends 228 units past the last fence at 946.
      */
     public float bridgeLevel7(float aralik, Managers managers) {
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + aralik, 61);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + aralik, 61);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(946 + aralik, 61);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(946 + aralik, 61);
         managers.electricFenceManager.add(electricFence1);
 
 
@@ -163,9 +163,9 @@ public class BridgeLevelNormal {
 
         // 76 + 44 puts this fence at aralik + 120, which is 44 further in than the 76 used by
         // sections 1 to 7; sections 8 to 15 repeat this offset.
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(957 + aralik, 60);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(957 + aralik, 60);
         managers.electricFenceManager.add(electricFence1);
         addAppropriateCoins(485 + aralik, 135, managers, 7);
 
@@ -175,9 +175,9 @@ public class BridgeLevelNormal {
 
     public float bridgeLevel9(float aralik, Managers managers) {
 
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(957 + aralik, 60);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(957 + aralik, 60);
         managers.electricFenceManager.add(electricFence1);
         storeElementEkle(aralik + 1217, 121, managers);
 
@@ -189,9 +189,9 @@ public class BridgeLevelNormal {
 
     public float bridgeLevel10(float aralik, Managers managers) {
 
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(1004 + aralik, 60);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(1004 + aralik, 60);
         managers.electricFenceManager.add(electricFence1);
 
         // two coin lines with the same pattern
@@ -205,9 +205,9 @@ public class BridgeLevelNormal {
 
     public float bridgeLevel11(float aralik, Managers managers) {
 
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(1004 + aralik, 60);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(1004 + aralik, 60);
         managers.electricFenceManager.add(electricFence1);
         addAppropriateCoins(316 + aralik, 107, managers, 12);
 
@@ -217,9 +217,9 @@ public class BridgeLevelNormal {
 
     public float bridgeLevel12(float aralik, Managers managers) {
 
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(1087 + aralik, 60);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(1087 + aralik, 60);
         managers.electricFenceManager.add(electricFence1);
         addAppropriateCoins(348 + aralik, 106, managers, 13);
         return aralik + 1087 + 20;
@@ -227,9 +227,9 @@ public class BridgeLevelNormal {
 
     public float bridgeLevel13(float aralik, Managers managers) {
 
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(1094 + aralik, 61);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(1094 + aralik, 61);
         managers.electricFenceManager.add(electricFence1);
 
 
@@ -241,9 +241,9 @@ public class BridgeLevelNormal {
 
     public float bridgeLevel14(float aralik, Managers managers) {
 
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(1094 + aralik, 61);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(1094 + aralik, 61);
         managers.electricFenceManager.add(electricFence1);
 
 
@@ -256,9 +256,9 @@ public class BridgeLevelNormal {
 
     public float bridgeLevel15(float aralik, Managers managers) {
 
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(76 + 44 + aralik, 62);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(1094 + aralik, 61);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(1094 + aralik, 61);
         managers.electricFenceManager.add(electricFence1);
 
 
@@ -273,9 +273,9 @@ public class BridgeLevelNormal {
      */
     public float bridgeLevel16(float aralik, Managers managers) {
 
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(58 + aralik, 61);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(58 + aralik, 61);
         managers.electricFenceManager.add(electricFence);
-        ElectricFence electricFence1 = (ElectricFence) managers.electricFenceManager.obtain().set(1258 + aralik, 61);
+        ElectricFence electricFence1 = managers.electricFenceManager.obtain().set(1258 + aralik, 61);
         managers.electricFenceManager.add(electricFence1);
 
         addAppropriateCoins(172 + aralik, 107, managers, 35);
@@ -290,7 +290,7 @@ public class BridgeLevelNormal {
      * spans 1163 + 35 = 1198.
      */
     public float bridgeLevel17(float aralik, Managers managers) {
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(58 + aralik, 61);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(58 + aralik, 61);
         managers.electricFenceManager.add(electricFence);
 
         Trap trap = managers.trapManager.obtain().set(856 + aralik, 65);
@@ -365,7 +365,7 @@ public class BridgeLevelNormal {
     public float bridgeLevel22(float aralik, Managers managers) {
 
         // 976 + 6 puts the fence at aralik + 982.
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(976 + 6 + aralik, 61);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(976 + 6 + aralik, 61);
 
 
         managers.electricFenceManager.add(electricFence);
@@ -517,7 +517,7 @@ public class BridgeLevelNormal {
      * 1138.
      */
     public float bridgeLevel31(float aralik, Managers managers) {
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(415 - 30 + aralik, 61);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(415 - 30 + aralik, 61);
         managers.electricFenceManager.add(electricFence);
 
         Ivy ivy = managers.ivyManager.obtain().set(aralik + 948, 155);
@@ -535,7 +535,7 @@ public class BridgeLevelNormal {
      * used when an ivy is last.
      */
     public float bridgeLevel32(float aralik, Managers managers) {
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(91 - 30 + aralik, 62);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(91 - 30 + aralik, 62);
         managers.electricFenceManager.add(electricFence);
 
         Ivy ivy = managers.ivyManager.obtain().set(948 + aralik, 155);
@@ -550,7 +550,7 @@ public class BridgeLevelNormal {
 
 
     public float bridgeLevel33(float aralik, Managers managers) {
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(91 - 30 + aralik, 62);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(91 - 30 + aralik, 62);
         managers.electricFenceManager.add(electricFence);
 
         Ivy ivy = managers.ivyManager.obtain().set(948 + aralik, 155);
@@ -569,7 +569,7 @@ public class BridgeLevelNormal {
      * = 1244.
      */
     public float bridgeLevel34(float aralik, Managers managers) {
-        ElectricFence electricFence = (ElectricFence) managers.electricFenceManager.obtain().set(368 - 30 + aralik, 63);
+        ElectricFence electricFence = managers.electricFenceManager.obtain().set(368 - 30 + aralik, 63);
         managers.electricFenceManager.add(electricFence);
 
         Ivy ivy = managers.ivyManager.obtain().set(aralik + 1054, 155);
@@ -720,7 +720,7 @@ public class BridgeLevelNormal {
 
             // For rand 80 to 99 the shock item is gated by storeItemProgress[10].
             if ((!managers1.havePowerUp && !managers2.havePowerUp) && Man.storeState == 0 && GameLevels.storeItemProgress[10] > 0) {
-            ShockItem shockItem = (ShockItem) managers.shockItemManager.obtain().set(aralik1, aralik2);
+            ShockItem shockItem = managers.shockItemManager.obtain().set(aralik1, aralik2);
             managers.shockItemManager.add(shockItem);
             managers.havePowerUp = true;
             } else {
