@@ -11,13 +11,13 @@ public interface StaticsDatabaseInterface {
 
 	public String getBest();
 
-	public void updateDatabase(int tableId,int x);
+	public void updateDatabase(int coins,int best);
 
 	public void closeDb();
 
-	public void updateCoins(int x);
+	public void updateCoins(int coins);
 
-	public void updateBest(int k);
+	public void updateBest(int best);
 	
 
 }

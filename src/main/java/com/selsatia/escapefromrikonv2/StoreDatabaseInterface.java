@@ -7,10 +7,10 @@ public interface StoreDatabaseInterface {
 
 	public void startDatabase();
 
-	public String getProgress(int i);
+	public String getProgress(int id);
 
 	public void closeDb();
 
-	public void updateProgress(int i, int k);
+	public void updateProgress(int id, int progress);
 
 }
