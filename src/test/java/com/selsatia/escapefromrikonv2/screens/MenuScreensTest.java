@@ -103,7 +103,7 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void j01AStartWithTheLanguageStoredGoesStraightToTheMenuInIt() throws Exception {
+	public void t01AStartWithTheLanguageStoredGoesStraightToTheMenuInIt() throws Exception {
 		harness.waitFor("the end of the logo", () -> !(game.getScreen() instanceof LogoEkrani));
 		assertFalse(game.getScreen() instanceof DilSecimi);
 		MenuEkrani menu = menu();
@@ -115,7 +115,7 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void j09GoogleSignInLeaderboardsAndAchievementsGoThroughTheStandIn() throws Exception {
+	public void t02GoogleSignInLeaderboardsAndAchievementsGoThroughTheStandIn() throws Exception {
 		player.backToMenu();
 		assertTrue(MenuDriver.shows(player.at(SIDE_X, GOOGLE_Y), Assets.gplusIcon));
 		// Statistics, Google Play tab: the sign-in image signs in, and the leaderboard buttons come.
@@ -162,7 +162,7 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void j10StatisticsShowTheStoredTotals() throws Exception {
+	public void t03StatisticsShowTheStoredTotals() throws Exception {
 		player.backToMenu();
 		ScoreEkrani score = open(STATISTICS_X, BOTTOM_ROW_Y, ScoreEkrani.class);
 		player.tap(lang("statistics2"));
@@ -179,7 +179,7 @@ public class MenuScreensTest {
 
 	/** An error page where the sender's picture should be is no picture, and no crash. */
 	@Test
-	public void j11AFailedPictureDownloadLeavesTheRequestRowWithoutIt() throws Exception {
+	public void t04AFailedPictureDownloadLeavesTheRequestRowWithoutIt() throws Exception {
 		player.backToMenu();
 		FacebookRequestRow row = harness.get(() -> new FacebookRequestRow(game,
 				new FacebookRequest("9", "kutuistek", "friend", "Friend"), 1, null));
@@ -216,7 +216,7 @@ public class MenuScreensTest {
 
 	/** The Graph API's answer gives the sender's picture address, and the picture shows in the row. */
 	@Test
-	public void j11ARequestRowShowsTheSendersPicture() throws Exception {
+	public void t05ARequestRowShowsTheSendersPicture() throws Exception {
 		player.backToMenu();
 		// graph.facebook.com, reached through a proxy that this server plays: the address, then a
 		// 2x2 PNG.
@@ -246,7 +246,7 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void j11FacebookLoginBonusFriendsGiftBoxRequestsInvitesAndTheBadge() throws Exception {
+	public void t06FacebookLoginBonusFriendsGiftBoxRequestsInvitesAndTheBadge() throws Exception {
 		MenuEkrani menu = menu();
 		player.waitStill();
 		player.setCoins(0);
@@ -317,7 +317,7 @@ public class MenuScreensTest {
 	 * one shown and the first touch accepts the second.
 	 */
 	@Test
-	public void j11GiftBoxesFromTheFriendArePaidOnceEach() throws Exception {
+	public void t07GiftBoxesFromTheFriendArePaidOnceEach() throws Exception {
 		player.backToMenu();
 		harness.run(() -> {
 			game.staticsDatabaseInterface.updateCoins(0);
@@ -398,7 +398,7 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void j15MissionsShowTheLevelAndSkippingOneCosts5000Coins() throws Exception {
+	public void t08MissionsShowTheLevelAndSkippingOneCosts5000Coins() throws Exception {
 		player.backToMenu();
 		player.setCoins(4000);
 		MissionsScreen missions = open(MISSIONS_X, BOTTOM_ROW_Y, MissionsScreen.class);
@@ -434,7 +434,7 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void j16SettingsToggleSoundAndMusicAndChangeTheLanguage() throws Exception {
+	public void t09SettingsToggleSoundAndMusicAndChangeTheLanguage() throws Exception {
 		player.backToMenu();
 		open(SIDE_X, SETTINGS_Y, SettingsEkrani.class);
 		player.tap("SES AÇIK");
@@ -479,7 +479,7 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void j17CreditsScrollByThemselvesAndByADragAndGoBackToTheSettings() throws Exception {
+	public void t10CreditsScrollByThemselvesAndByADragAndGoBackToTheSettings() throws Exception {
 		player.backToMenu();
 		open(SIDE_X, SETTINGS_Y, SettingsEkrani.class);
 		String creditsLabel = lang("back").equals("BACK") ? "CREDITS" : "EMEĞİ GEÇENLER";
@@ -523,7 +523,7 @@ public class MenuScreensTest {
 
 	/** Last, as it ends the game: BACK closes the offer, then asks for the ad, then leaves. */
 	@Test
-	public void j20BackOnTheMenuClosesTheOfferThenShowsTheAdThenLeaves() throws Exception {
+	public void t11BackOnTheMenuClosesTheOfferThenShowsTheAdThenLeaves() throws Exception {
 		player.backToMenu();
 		MenuEkrani menu = menu();
 		// Back is the menu's to handle: the system does not get it and leave the app first.

@@ -33,7 +33,6 @@ import com.selsatia.escapefromrikonv2.items.ElectricFence;
 import com.selsatia.escapefromrikonv2.items.Missile;
 import com.selsatia.escapefromrikonv2.items.ParachuteBox;
 import com.selsatia.escapefromrikonv2.items.Potion;
-import com.selsatia.escapefromrikonv2.items.ShockItem;
 import com.selsatia.escapefromrikonv2.managers.Managers;
 
 /**
@@ -185,7 +184,7 @@ public class SinglePlayerTest {
 		assertFalse(harness.get(() -> dunya.yesilCarpisma));
 
 		restart(run);
-		pickUp(run, x -> managers.shockItemManager.add((ShockItem) managers.shockItemManager.obtain().set(x, 100)), 7);
+		pickUp(run, x -> managers.shockItemManager.add(managers.shockItemManager.obtain().set(x, 100)), 7);
 		assertEquals(15f, (float) privateField(run, "toplamStoreItemSuresi"), 0);
 
 		// The skull's 3 s run out in full, and the collisions come back.

@@ -70,7 +70,7 @@ public class StoreScreensTest {
 	}
 
 	@Test
-	public void j12UpgradesCostRisingPricesUpToFiveLevelsAndTooFewCoinsOpenThePopup() throws Exception {
+	public void t03UpgradesCostRisingPricesUpToFiveLevelsAndTooFewCoinsOpenThePopup() throws Exception {
 		StoreScreen store = openTheStore();
 		player.tap("Upgrades");
 		player.setCoins(15500 + 100);
@@ -113,7 +113,7 @@ public class StoreScreensTest {
 	}
 
 	@Test
-	public void j12ToolsAndClothesAreBoughtAndAShirtIsChosen() throws Exception {
+	public void t02ToolsAndClothesAreBoughtAndAShirtIsChosen() throws Exception {
 		StoreScreen store = openTheStore();
 		player.tap("Tools");
 		player.setCoins(12500 + 1500);
@@ -152,7 +152,7 @@ public class StoreScreensTest {
 
 	/** Five runs are the most a player can buy, and having them is not "not enough coins". */
 	@Test
-	public void j12ARunToolAtItsCountCapIsRefusedWithoutTheNotEnoughCoinsPopup() throws Exception {
+	public void t01ARunToolAtItsCountCapIsRefusedWithoutTheNotEnoughCoinsPopup() throws Exception {
 		openTheStore();
 		player.tap("Tools");
 		player.setCoins(100000);
@@ -173,7 +173,7 @@ public class StoreScreensTest {
 	}
 
 	@Test
-	public void j13EachCoinPackCallsBillingAndOnlyAPaidOneCreditsItsCoins() throws Exception {
+	public void t04EachCoinPackCallsBillingAndOnlyAPaidOneCreditsItsCoins() throws Exception {
 		StoreScreen store = openTheStore();
 		player.setCoins(0);
 		player.tapCaption("GET MORE COINS");
@@ -205,7 +205,7 @@ public class StoreScreensTest {
 	}
 
 	@Test
-	public void j14FreeCoinRowsRewardOnceAndTheVideoPaysEachTime() throws Exception {
+	public void t05FreeCoinRowsRewardOnceAndTheVideoPaysEachTime() throws Exception {
 		StoreScreen store = openTheStore();
 		player.setCoins(0);
 		player.tapCaption("GET FREE COINS");
