@@ -40,7 +40,7 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
   private float pulseTime;
   long baslangicZamani;
   public OrthographicCamera guiCam;
-  private float degisken;
+  private float pulseAlpha;
 
   int removeads;
   boolean kontrol = false;
@@ -438,9 +438,9 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
       stage.getBatch().setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
       lightSprite.setSize(300, 300);
       lightSprite.setPosition(255, 230);
-      // degisken is the value computed in the previous frame's pulse block, so this large light
+      // pulseAlpha is the value computed in the previous frame's pulse block, so this large light
       // lags by one frame. It also keeps its last value while that block is skipped.
-      lightSprite.draw(stage.getBatch(), degisken);
+      lightSprite.draw(stage.getBatch(), pulseAlpha);
       stage.getBatch().end();
     }
 
@@ -466,20 +466,20 @@ public class MenuEkrani implements Screen, GooglePlusLoginListener {
       stage.getBatch().setColor(1, 1, 1, 0);
       // pulsing alpha for the light sprites, kept slightly above zero
       pulseTime += Gdx.graphics.getDeltaTime();
-      // degisken is sin(pulseTime * 1.3), a period of about 4.83 s. Negative values are clamped to 0.01,
+      // pulseAlpha is sin(pulseTime * 1.3), a period of about 4.83 s. Negative values are clamped to 0.01,
       // so the lights stay faintly on for half of each cycle. For example, at pulseTime = 1.2 it is
       // sin(1.56), about 1.0, which is full brightness.
-      degisken = MathUtils.sin(pulseTime * 1.3F);
-      if (degisken <= 0) {
-        degisken = 0.01f;
+      pulseAlpha = MathUtils.sin(pulseTime * 1.3F);
+      if (pulseAlpha <= 0) {
+        pulseAlpha = 0.01f;
       }
       lightSprite.setSize(32, 32);
       lightSprite.setPosition(400, 220);
-      lightSprite.draw(stage.getBatch(), degisken);
+      lightSprite.draw(stage.getBatch(), pulseAlpha);
 
       lightSprite.setSize(32, 32);
       lightSprite.setPosition(350, 145);
-      lightSprite.draw(stage.getBatch(), degisken);
+      lightSprite.draw(stage.getBatch(), pulseAlpha);
       stage.getBatch().setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
       stage.getBatch().end();
     }
