@@ -89,7 +89,7 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
 
 
     private boolean slideBoolean;
-    private float tempMyManX;
+    private float storeItemStartX;
     float yedekSABIT;
 
 
@@ -807,13 +807,13 @@ public class MultiplayerOyunEkrani implements InputProcessor, Screen{
             {
                 baslangicSuresi = 0f;
                 storeStateBools[0] = true;
-                tempMyManX = dunya.myMan.position.x;
+                storeItemStartX = dunya.myMan.position.x;
                 yedekSABIT = Dunya.SABIT.x;
             }
             // This item is limited by distance, not time. It measures position.x/25 from the start
             // point against toplamStoreItemSuresi as last set by another item. With 12 and a start
             // at x 1000, it ends once x passes 1300.
-            if((dunya.myMan.position.x / 25) - (tempMyManX / 25) < toplamStoreItemSuresi)
+            if((dunya.myMan.position.x / 25) - (storeItemStartX / 25) < toplamStoreItemSuresi)
             {
                 yavaslatmaKatsayisi = 1.5f;
                 // Each frame pulls the scroll speed 10% of the way toward 1000. On the ending

@@ -208,7 +208,7 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 	private float toplamStoreItemSuresi;
 
 	/** Man position and speed saved when the run powerup starts */
-	private float tempMyManX;
+	private float storeItemStartX;
 	/**
 	 * Dunya.SABIT.x saved when the run power-up starts, so speed can ease back to it when the run
 	 * ends.
@@ -1297,14 +1297,14 @@ public class OyunEkrani implements InputProcessor, Screen, GameContinueListener,
 			if (storeStateBools[0] == false) {
 				baslangicSuresi = 0;
 				storeStateBools[0] = true;
-				tempMyManX = dunya.myMan.position.x;
+				storeItemStartX = dunya.myMan.position.x;
 				yedekSABIT = Dunya.SABIT.x;
 			}
 
 			// The run power-up is measured in distance, not time: x / 25 against
 			// toplamStoreItemSuresi (420 or 840, set in touchUp). A value of 420 means 10 500
 			// world units past the start point.
-			if (((dunya.myMan.position.x / 25) - (tempMyManX / 25)) < toplamStoreItemSuresi) {
+			if (((dunya.myMan.position.x / 25) - (storeItemStartX / 25)) < toplamStoreItemSuresi) {
 				yavaslatmaKatsayisi = 1.5f;
 
 				// Each frame speed moves 10 % of the gap toward 1800. From 450, the first step
