@@ -115,8 +115,8 @@ public class PlayServicesStandIn implements GoogleInterface, DoInappPurchases {
 	}
 
 	@Override
-	public void submitScore(int x) {
-		bestScore = Math.max(bestScore, x);
+	public void submitScore(int score) {
+		bestScore = Math.max(bestScore, score);
 	}
 
 	@Override
@@ -294,8 +294,8 @@ public class PlayServicesStandIn implements GoogleInterface, DoInappPurchases {
 	}
 
 	@Override
-	public void setLoginListener(GooglePlusLoginListener operations) {
-		loginListener = operations;
+	public void setLoginListener(GooglePlusLoginListener listener) {
+		loginListener = listener;
 	}
 
 	@Override
