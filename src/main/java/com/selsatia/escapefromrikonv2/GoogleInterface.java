@@ -31,7 +31,7 @@ public interface GoogleInterface {
 
 	boolean isVideoAvailable();
 
-	void submitScore(int x);
+	void submitScore(int score);
 
 	void getLeaderboards(LeaderboardType leaderboardType);
 
@@ -68,7 +68,7 @@ public interface GoogleInterface {
 
 	void registerLeaderboardsListener(LeaderboardsListener listener);
 
-	void setLoginListener(GooglePlusLoginListener operations);
+	void setLoginListener(GooglePlusLoginListener listener);
 
 	void registerAchievementsListener(AchievementsListener achievementsListener);
 
